@@ -81,9 +81,6 @@ public class SplashActivity extends Activity {
         ColourManager colourManager = new ColourManager(null, Container.getStyleContainer());
         colourManager.setStatusBarColourIfApiLevelAllows(this);
         subscribeGlobalTopic();
-        // Permission initialisation is also called directly from onCreate, so it runs twice per
-        // creation.
-        InitializePermission();
 
     }
 
@@ -92,8 +89,7 @@ public class SplashActivity extends Activity {
 
         Intent intent = new Intent(context, AppListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the CLEAR_TOP added above, leaving only NEW_TASK.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
     }

@@ -5,16 +5,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -35,7 +34,7 @@ public class VideoPlayerActivity extends Activity {
   private DataSource.Factory dataSourceFactory;
   private DefaultTrackSelector trackSelector;
   private SimpleExoPlayer player;
-  private SimpleExoPlayerView simpleExoPlayerView;
+  private PlayerView simpleExoPlayerView;
   private ImageView imageButtonCLose;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -52,11 +51,11 @@ public class VideoPlayerActivity extends Activity {
     });
     simpleExoPlayerView = findViewById(R.id.player_view);
     simpleExoPlayerView.requestFocus();
-    TrackSelection.Factory videoTrackSelectionFactory =
-        new AdaptiveTrackSelection.Factory(bandwidthMeter);
+    ExoTrackSelection.Factory videoTrackSelectionFactory =
+        new AdaptiveTrackSelection.Factory();
     trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
     player =
-        ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
     simpleExoPlayerView.setPlayer(player);
     player.setPlayWhenReady(shouldAutoPlay);
     MediaSource mediaSource = null;
@@ -66,7 +65,7 @@ public class VideoPlayerActivity extends Activity {
     // The second argument is the user agent string sent with any network request.
     dataSourceFactory = new DefaultDataSourceFactory(
         getApplicationContext(), "mediaPlayerSample");
-    mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
         .setExtractorsFactory(extractorsFactory)
         .createMediaSource(Uri.parse(getIntent().getStringExtra(FILE_PATH)));
     player.prepare(mediaSource);

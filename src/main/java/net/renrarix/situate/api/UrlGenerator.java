@@ -103,16 +103,24 @@ public class UrlGenerator {
 		return builder.toString();
 	}
 
+	/**
+	 * Where the answers of the custom form with this submission id are posted.
+	 */
+	public String formAnswerUrlString(String submissionId) {
+		return baseUriBuilder().appendPath("api").appendPath("v5").appendPath("custom_forms")
+				.appendPath(submissionId).appendPath("posts").toString();
+	}
+
 	private Uri.Builder baseUriBuilder() {
 		Uri.Builder builder = new Uri.Builder();
 		if (environment.equals(PRODUCTION)) {
-			builder.scheme(mContext.getString(R.string.PRODUCTION_api_scheme)).authority(
+			builder.scheme(mContext.getString(R.string.PRODUCTION_api_scheme)).encodedAuthority(
 					mContext.getString(R.string.PRODUCTION_api_domain));
 		} else if (environment.equals(REVIEW)) {
-			builder.scheme(mContext.getString(R.string.REVIEW_api_scheme)).authority(
+			builder.scheme(mContext.getString(R.string.REVIEW_api_scheme)).encodedAuthority(
 					mContext.getString(R.string.REVIEW_api_domain));
 		} else if (environment.equals(STAGING)) {
-			builder.scheme(mContext.getString(R.string.STAGING_api_scheme)).authority(
+			builder.scheme(mContext.getString(R.string.STAGING_api_scheme)).encodedAuthority(
 					mContext.getString(R.string.STAGING_api_domain));
 		}
 		return builder;

@@ -1,0 +1,54 @@
+package net.renrarix.situate;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+
+import net.renrarix.situate.RoomDb.entity.Content;
+import net.renrarix.situate.RoomDb.entity.applications;
+import net.renrarix.situate.images.ScaleToFitWidthHeightTransform;
+import net.renrarix.situate.utils.TextViewFontAndColorUtils;
+
+/**
+ * A fragment that displays an image content across the width of the screen.
+ */
+public class ContentImageFragment extends ContentFragment {
+
+    public static Fragment newInstance(Content mContent, applications mApplication) {
+        ContentImageFragment fragment = new ContentImageFragment();
+        fragment.mContent = mContent;
+        fragment.mApplication = mApplication;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        loadContent(savedInstanceState);
+        View view = inflater.inflate(R.layout.content_image_fragment, container, false);
+
+        TextView title = view.findViewById(R.id.fragment_content_image_title_text_view);
+        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
+        if (mContent.showTitle == null || mContent.showTitle) {
+            title.setText(mContent.name);
+        } else {
+            title.setVisibility(View.GONE);
+        }
+
+        ImageView image = view.findViewById(R.id.fragment_content_image_image_view);
+        File file = mContent.file(getActivity());
+        if (file != null) {
+            Picasso.with(getActivity()).load(file)
+                    .transform(new ScaleToFitWidthHeightTransform(getActivity(), false))
+                    .into(image);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,57 @@
+package net.renrarix.situate;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+import net.renrarix.situate.RoomDb.entity.Content;
+import net.renrarix.situate.RoomDb.entity.applications;
+import net.renrarix.situate.utils.TextViewFontAndColorUtils;
+
+/**
+ * A fragment that displays text content, with the content's image when it has one.
+ */
+public class ContentTextFragment extends ContentFragment {
+
+    public static Fragment newInstance(Content mContent, applications mApplication) {
+        ContentTextFragment fragment = new ContentTextFragment();
+        fragment.mContent = mContent;
+        fragment.mApplication = mApplication;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        loadContent(savedInstanceState);
+        View view = inflater.inflate(R.layout.content_text_fragment, container, false);
+
+        TextView title = view.findViewById(R.id.fragment_content_text_title_text_view);
+        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
+        if (mContent.showTitle == null || mContent.showTitle) {
+            title.setText(mContent.name);
+        } else {
+            title.setVisibility(View.GONE);
+        }
+
+        ImageView image = view.findViewById(R.id.fragment_content_text_image_view);
+        File file = mContent.file(getActivity());
+        if (file != null) {
+            Glide.with(this).load(file).into(image);
+        } else {
+            image.setVisibility(View.GONE);
+        }
+
+        TextView body = view.findViewById(R.id.fragment_content_text_body);
+        TextViewFontAndColorUtils.applyFontAndColorToText(getActivity(), body, mApplication);
+        body.setText(mContent.body);
+        return view;
+    }
+}

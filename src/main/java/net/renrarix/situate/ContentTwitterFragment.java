@@ -1,0 +1,48 @@
+package net.renrarix.situate;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import net.renrarix.situate.RoomDb.entity.Content;
+import net.renrarix.situate.RoomDb.entity.applications;
+import net.renrarix.situate.utils.TextViewFontAndColorUtils;
+
+/**
+ * A fragment for a twitter content: the account's page, from its handle or its address.
+ */
+public class ContentTwitterFragment extends ContentFragment {
+
+    public static Fragment newInstance(Content mContent, applications mApplication) {
+        ContentTwitterFragment fragment = new ContentTwitterFragment();
+        fragment.mContent = mContent;
+        fragment.mApplication = mApplication;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        loadContent(savedInstanceState);
+        View view = inflater.inflate(R.layout.content_twitter_fragment, container, false);
+
+        TextView title = view.findViewById(R.id.fragment_content_twitter_title_text_view);
+        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
+        if (mContent.showTitle == null || mContent.showTitle) {
+            title.setText(mContent.name);
+        } else {
+            title.setVisibility(View.GONE);
+        }
+
+        WebView webView = view.findViewById(R.id.fragment_content_twitter_web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        String twitter = mContent.twitter == null ? "" : mContent.twitter.trim();
+        webView.loadUrl(twitter.startsWith("http") ? twitter : "https://twitter.com/" + twitter.replace("@", ""));
+        return view;
+    }
+}

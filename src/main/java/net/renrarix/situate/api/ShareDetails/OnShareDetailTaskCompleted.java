@@ -1,0 +1,5 @@
+package net.renrarix.situate.api.ShareDetails;
+
+public interface OnShareDetailTaskCompleted {
+    void onShareDetailTaskCompleted(Boolean success);
+}
