@@ -2,7 +2,8 @@
 # Unpacks the AAR libraries copied to target/aar: their classes.jar goes into target/classes, their
 # res/ folders and manifest packages go to aapt, which writes R for the app and each library and
 # packs the resources apk that Robolectric loads (target/test-classes/.../test_config.properties).
-# The test-only AARs (target/aar-test, less those in target/aar) go into target/test-classes.
+# The test-only AARs (target/aar-test, less those in target/aar) go into target/test-aar-classes,
+# which surefire adds to the test classpath.
 set -euo pipefail
 top=$(pwd)
 target="$top/target"
@@ -22,11 +23,11 @@ for aar in "$target"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/$name/AndroidManifest.xml" | head -n 1)")
     fi
 done
-mkdir -p "$target/test-classes"
+rm -rf "$target/test-aar-classes" && mkdir -p "$target/test-aar-classes"
 for aar in "$target"/aar-test/*.aar; do
     [ -e "$target/aar/$(basename "$aar")" ] && continue
     unzip -p "$aar" classes.jar > "$work/test-classes.jar"
-    (cd "$target/test-classes" && unzip -qo "$work/test-classes.jar" -x 'META-INF/*')
+    (cd "$target/test-aar-classes" && unzip -qo "$work/test-classes.jar" -x 'META-INF/*')
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
