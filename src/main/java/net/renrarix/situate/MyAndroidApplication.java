@@ -13,7 +13,7 @@ import net.renrarix.situate.utils.Settings;
 public class MyAndroidApplication extends Application {
 
     private static final String LOG_TAG = "Analytics";
-    private static final String DATABASE_NAME = "situate-database";
+    static final String DATABASE_NAME = "situate-database";
 
     private static MyAndroidApplication instance;
 

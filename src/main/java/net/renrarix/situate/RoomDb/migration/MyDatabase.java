@@ -340,6 +340,14 @@ public abstract class MyDatabase extends RoomDatabase {
         } catch (Exception ignored) {
         }
 
+        // Bookmarks point at applications and variants, so they go first.
+        try {
+            if (MyAndroidApplication.get().getDB().bookmarkedItemDao().findAll() != null) {
+                MyAndroidApplication.get().getDB().bookmarkedItemDao().deleteAll(MyAndroidApplication.get().getDB().bookmarkedItemDao().findAll());
+            }
+        } catch (Exception ignored) {
+        }
+
         try {
             if (MyAndroidApplication.get().getDB().applicationDao().getAll() != null) {
                 MyAndroidApplication.get().getDB().applicationDao().deleteAll(MyAndroidApplication.get().getDB().applicationDao().getAll());
@@ -350,13 +358,6 @@ public abstract class MyDatabase extends RoomDatabase {
         try {
             if (MyAndroidApplication.get().getDB().beaconDao().findAll() != null) {
                 MyAndroidApplication.get().getDB().beaconDao().deleteAll(MyAndroidApplication.get().getDB().beaconDao().findAll());
-            }
-        } catch (Exception ignored) {
-        }
-
-        try {
-            if (MyAndroidApplication.get().getDB().bookmarkedItemDao().findAll() != null) {
-                MyAndroidApplication.get().getDB().bookmarkedItemDao().deleteAll(MyAndroidApplication.get().getDB().bookmarkedItemDao().findAll());
             }
         } catch (Exception ignored) {
         }
