@@ -2,7 +2,11 @@ package net.renrarix.situate;
 
 import android.app.Application;
 import android.arch.persistence.room.Room;
-import android.util.Log;
+
+import com.crashlytics.android.answers.Answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.renrarix.situate.RoomDb.migration.MyDatabase;
 import net.renrarix.situate.utils.Settings;
@@ -12,7 +16,6 @@ import net.renrarix.situate.utils.Settings;
  */
 public class MyAndroidApplication extends Application {
 
-    private static final String LOG_TAG = "Analytics";
     static final String DATABASE_NAME = "situate-database";
 
     private static MyAndroidApplication instance;
@@ -110,13 +113,13 @@ public class MyAndroidApplication extends Application {
     }
 
     /**
-     * Analytics events go to the log: the analytics service is not part of this build.
+     * Sends an analytics event; attributes come as name, value pairs.
      */
     private void track(String event, Object... attributes) {
-        StringBuilder line = new StringBuilder(event);
+        Map<String, Object> attributeMap = new LinkedHashMap<>();
         for (int i = 0; i + 1 < attributes.length; i += 2) {
-            line.append(' ').append(attributes[i]).append('=').append(attributes[i + 1]);
+            attributeMap.put((String) attributes[i], attributes[i + 1]);
         }
-        Log.i(LOG_TAG, line.toString());
+        Answers.getInstance().logCustom(event, attributeMap);
     }
 }

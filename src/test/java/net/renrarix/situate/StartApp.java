@@ -31,7 +31,7 @@ public class StartApp {
         Host.server();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity appList = Host.startNext(AppListActivity.class, 30000);
-        Host.runUntil(() -> true, 0);
+        Host.idle();
         View root = appList.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);

@@ -124,8 +124,10 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
 
     // Load the photo for the Application, falling back to the full image
     viewHolder.appImageView.findViewById(R.id.fragment_app_list_item_image_view);
-    // Uses the thumbnail if there is one and otherwise the full image; if neither file exists or
-    // decoding fails, the row keeps whatever bitmap the recycled view already had.
+    // Uses the thumbnail if there is one and otherwise the full image; a recycled row first drops
+    // the picture, and the pending picture task, of the application it showed before.
+    viewHolder.appImageView.setImageDrawable(null);
+    viewHolder.appImageView.setTag(null);
     File photo = item.thumbnailFile(mContext);
     if(photo == null) {
       photo = item.imageFile(mContext);
