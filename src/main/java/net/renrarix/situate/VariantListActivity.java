@@ -28,14 +28,15 @@ import net.renrarix.situate.api.UrlGenerator;
 import net.renrarix.situate.api.VariantUpdateProcessor;
 import net.renrarix.situate.api.parsers.VariantUpdateParser;
 import net.renrarix.situate.utils.ColourManager;
+import net.renrarix.situate.utils.ConnectivityMonitor;
 import net.renrarix.situate.utils.CroutonSnackbar;
 import net.renrarix.situate.utils.TextViewFontAndColorUtils;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The variants of one application: a tap downloads a variant, or opens it at its root node once
- * installed; a long press uninstalls it.
+ * The variants of one application: a tap downloads a variant, or updates and opens it at its root
+ * node once installed; a long press uninstalls it.
  */
 public class VariantListActivity extends AppCompatActivity {
 
@@ -86,16 +87,22 @@ public class VariantListActivity extends AppCompatActivity {
         variantAdapter.addAll(mApplication.variants());
     }
 
+    /**
+     * A variant not installed is downloaded; an installed one fetches what changed while online,
+     * then opens. Failed items are offered again first.
+     */
     private void onVariantClick(Variant variant) {
-        if (!variant.fullyInstalledIgnoringFailedDownloads()) {
-            download(variant);
+        if (!variant.installed) {
+            download(variant, false);
         } else if (variant.anyFailedUpdates()) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.variant_failed_dialog_title)
                     .setMessage(R.string.variant_failed_dialog_message)
-                    .setPositiveButton(R.string.retry, (dialog, which) -> download(variant))
+                    .setPositiveButton(R.string.retry, (dialog, which) -> download(variant, false))
                     .setNegativeButton(R.string.open, (dialog, which) -> openVariant(variant))
                     .show();
+        } else if (ConnectivityMonitor.isNetworkConnected(this)) {
+            download(variant, true);
         } else {
             openVariant(variant);
         }
@@ -128,7 +135,7 @@ public class VariantListActivity extends AppCompatActivity {
      * Fetches the variant's tree and its list of changed items, then downloads each item while the
      * progress dialog shows.
      */
-    private void download(Variant variant) {
+    private void download(Variant variant, boolean openWhenDone) {
         ProgressDownloadDialogAlertDialog.downloading = true;
         ProgressDownloadDialogAlertDialog.setProgressProgressBar(0, 0);
         startActivity(new Intent(this, ProgressDownloadDialogAlertDialog.class));
@@ -146,6 +153,7 @@ public class VariantListActivity extends AppCompatActivity {
                                     public void onComplete() {
                                         ProgressDownloadDialogAlertDialog.dismiss();
                                         refresh();
+                                        if (openWhenDone) openVariant(Variant.find(variant.remote_id));
                                     }
                                 }).execute();
                     }
@@ -153,7 +161,11 @@ public class VariantListActivity extends AppCompatActivity {
                     @Override
                     public void onFailure() {
                         ProgressDownloadDialogAlertDialog.dismiss();
-                        CroutonSnackbar.showCustomViewCroutonRed(VariantListActivity.this, getString(R.string.message_download_failed));
+                        if (openWhenDone) {
+                            openVariant(variant);
+                        } else {
+                            CroutonSnackbar.showCustomViewCroutonRed(VariantListActivity.this, getString(R.string.message_download_failed));
+                        }
                     }
                 });
     }

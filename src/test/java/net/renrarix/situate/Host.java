@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -23,13 +27,43 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
 
+    private static final Path SAMPLE_DATA = Paths.get("stubs/server/data");
     private static ContentServer server;
+    private static Path serverData;
 
-    public static synchronized ContentServer server() throws IOException {
+    /**
+     * The server on the sample data.
+     */
+    public static ContentServer server() throws IOException {
+        return serverWith(SAMPLE_DATA);
+    }
+
+    /**
+     * The server on the given data folder, restarted when it served another.
+     */
+    public static synchronized ContentServer serverWith(Path dataDir) throws IOException {
+        if (server != null && !dataDir.equals(serverData)) {
+            server.stop();
+            server = null;
+        }
         if (server == null) {
-            server = ContentServer.start(ContentServer.PORT, Paths.get("stubs/server/data"));
+            server = ContentServer.start(ContentServer.PORT, dataDir);
+            serverData = dataDir;
         }
         return server;
+    }
+
+    /**
+     * A copy of the sample data to change.
+     */
+    public static Path copyOfSampleData() throws IOException {
+        Path copy = Files.createTempDirectory("server-data");
+        try (Stream<Path> files = Files.walk(SAMPLE_DATA)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, copy.resolve(SAMPLE_DATA.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return copy;
     }
 
     /**

@@ -461,8 +461,7 @@ public class NodeStructureDecoder {
     }
 
     /**
-     * Visits only the top-level nodes, because child "nodes" are never queued. Nested contents are
-     * therefore not collected here, unlike in models().
+     * Every displayable content of the variant, nested nodes included, as in models().
      */
     public List<Content> contents() {
 
@@ -486,6 +485,10 @@ public class NodeStructureDecoder {
                     if (content != null && content.shouldDisplay()) {
                     contentList.add(content);
                 }
+                }
+                JSONArray childNodes = nodeJson.getJSONArray("nodes");
+                for (int i = 0; i < childNodes.length(); i++) {
+                    jsonObjectQueue.add(childNodes.getJSONObject(i));
                 }
                 jsonObjectQueue.remove(nodeJson);
             }

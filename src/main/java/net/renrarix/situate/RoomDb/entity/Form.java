@@ -63,6 +63,8 @@ public class Form extends SituateModel {
             f.remote_id = id;
             f.variant_id = (int) variantRemoteId;
             Form.save(f);
+            // An insert leaves the Id unset; the stored row carries it for the fields.
+            f = Form.find((int) id, (int) variantRemoteId);
         }
 
         return f;
