@@ -1,6 +1,7 @@
 package net.renrarix.situate;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
+import net.renrarix.situate.audioPlayer.SoloAudioPlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +83,16 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the audio service that screens bind to, as the system would.
+     */
+    public static SoloAudioPlayerService bindAudioService() {
+        SoloAudioPlayerService service = Robolectric.buildService(SoloAudioPlayerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SoloAudioPlayerService.class), service.onBind(null));
+        return service;
     }
 
     public static void idle() {

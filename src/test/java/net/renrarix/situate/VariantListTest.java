@@ -1,6 +1,5 @@
 package net.renrarix.situate;
 
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class VariantListTest {
 
     static VariantListActivity openVariantList() throws Exception {
+        Host.bindAudioService();
         AppListActivity appList = StartTest.startApp();
         appList.goToVariantList(net.renrarix.situate.RoomDb.entity.applications.find(1));
         return Host.startNext(VariantListActivity.class, 1000);
@@ -68,9 +68,14 @@ public class VariantListTest {
         return dialog;
     }
 
-    static Variant installSampleVariant() throws Exception {
-        download(openVariantList(), 10);
-        return Variant.find(10L);
+    /**
+     * Installs the sample variant from its list and opens it, as a new user does.
+     */
+    static NodeActivity openSampleVariant() throws Exception {
+        VariantListActivity activity = openVariantList();
+        download(activity, 10);
+        tap(activity, 10);
+        return Host.startNext(NodeActivity.class, 10000);
     }
 
     @Test
@@ -99,16 +104,9 @@ public class VariantListTest {
         assertEquals("feedback-form", Form.find(700).getSubmission_id());
 
         tap(activity, 10);
-        Host.startNext(VariantListActivity.ProgressDownloadDialogAlertDialog.class, 1000);
-        Intent opened = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (opened == null && System.currentTimeMillis() < end) {
-            Host.idle();
-            Intent next = Host.nextStartedIntent();
-            if (next != null && next.getComponent().getClassName().equals(NodeActivity.class.getName())) opened = next;
-        }
-        assertEquals("an installed variant opens at its root", 100L, opened.getLongExtra("NODE_ID", 0));
-        assertEquals(10L, opened.getLongExtra("VARIANT_REMOTE_ID", 0));
+        NodeActivity opened = Host.startNext(NodeActivity.class, 10000);
+        assertEquals("an installed variant opens at its root", "Welcome",
+                ((TextView) opened.findViewById(R.id.activity_node_header_title_text_view)).getText().toString());
     }
 
     @Test
