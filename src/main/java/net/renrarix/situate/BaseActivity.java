@@ -119,11 +119,11 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
         try {
             if (soloAudioPlayerModel.getCurrentContentToLoad().type.equals("audio")) {
                 // Content is loaded and played when nothing is loaded yet, when the requested item
-                // differs from the one in the model, or when auto-play is off; with auto-play on
-                // and the same item, the current playback is left running.
+                // differs from the one the service holds, or when auto-play is off; with auto-play
+                // on and the same item, the current playback is left running.
                 if(getContentFromService() == null
-                        || soloAudioPlayerModel.getCurrentContentToLoad().remote_id.longValue() != soloAudioPlayerModel.getContentRemoteId()
-                        || !settings.getBooleanForKey("AUTO_PLAY_AUDIO", false)) {
+                        || soloAudioPlayerModel.getCurrentContentToLoad().remote_id.longValue() != getContentFromService().remote_id
+                        || !settings.getBooleanForKey("AUTO_PLAY_AUDIO", getResources().getBoolean(R.bool.audio_auto_play))) {
                     mSoloAudioPlayerService.loadContent(soloAudioPlayerModel, this);
                     mSoloAudioPlayerService.play();
                     // pop up mini player

@@ -88,11 +88,12 @@ public final class Host {
     /**
      * Runs the audio service that screens bind to, as the system would.
      */
-    public static SoloAudioPlayerService bindAudioService() {
-        SoloAudioPlayerService service = Robolectric.buildService(SoloAudioPlayerService.class).create().get();
+    public static SoloAudioPlayerService boundAudioService;
+
+    public static void bindAudioService() {
+        boundAudioService = Robolectric.buildService(SoloAudioPlayerService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), SoloAudioPlayerService.class), service.onBind(null));
-        return service;
+                new ComponentName(RuntimeEnvironment.getApplication(), SoloAudioPlayerService.class), boundAudioService.onBind(null));
     }
 
     public static void idle() {

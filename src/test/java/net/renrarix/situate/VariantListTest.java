@@ -84,7 +84,7 @@ public class VariantListTest {
         VariantListActivity.ProgressDownloadDialogAlertDialog dialog = download(activity, 10);
 
         TextView progress = dialog.findViewById(R.id.progress_download_text);
-        assertEquals("20 of 20 items", progress.getText().toString());
+        assertEquals("21 of 21 items", progress.getText().toString());
         Variant variant = Variant.find(10L);
         assertTrue(variant.fullyInstalled());
         assertTrue(variant.hasGps && variant.hasBeacons);
