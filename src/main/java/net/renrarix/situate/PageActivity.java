@@ -41,11 +41,11 @@ public class PageActivity extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // This activity keeps going after getVariantAndApplication's early returns. goToAppList
-        // only schedules a finish, so the setup steps that follow still dereference the missing
-        // objects.
+        // When the variant, application or page is missing, getVariantAndApplication leaves for
+        // the app list and nothing is set up.
         super.onCreate(savedInstanceState);
         getVariantAndApplication(savedInstanceState);
+        if (isFinishing()) return;
         setViewPage();
         setViewColor();
         setUpImageBackground();

@@ -193,36 +193,56 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
     return -1;
   }
 
+  // Rows take the application's list style, or the container's when the adapter has no
+  // application (the global bookmark list).
+  private void styleListTitle(TextView textView) {
+    if (mApplication != null) {
+      TextViewFontAndColorUtils.applyFontAndColorToListTitle(getContext(), textView, mApplication);
+    } else {
+      TextViewFontAndColorUtils.applyContainerFontAndColorToListTitle(getContext(), textView, mContainer);
+    }
+  }
+
+  private void styleListSummary(TextView textView) {
+    if (mApplication != null) {
+      TextViewFontAndColorUtils.applyFontAndColorToListSummary(getContext(), textView, mApplication);
+    } else {
+      TextViewFontAndColorUtils.applyContainerFontAndColorToListSummary(getContext(), textView, mContainer);
+    }
+  }
+
+  private int listTitleColour() {
+    return Color.parseColor(mApplication != null ? mApplication.getList_title_colour() : mContainer.getList_title_colour());
+  }
+
   private void setUpNodeCell(NodeViewHolder viewHolder, View convertView) {
     viewHolder.itemNameTextView = (TextView) convertView.findViewById(R.id.node_adapter_item_name);
-    TextViewFontAndColorUtils.applyFontAndColorToListTitle(getContext(),viewHolder.itemNameTextView, mApplication);
+    styleListTitle(viewHolder.itemNameTextView);
     viewHolder.itemOverviewTextView =
         (TextView) convertView.findViewById(R.id.node_adapter_item_overview);
-    TextViewFontAndColorUtils.applyFontAndColorToListSummary(getContext(),viewHolder.itemOverviewTextView, mApplication);
+    styleListSummary(viewHolder.itemOverviewTextView);
     viewHolder.itemImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_image);
     ImageView pptImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_node_arrow_icon);
-    // mApplication is read directly here, so node and content rows need the constructor that takes
-    // an application; with the container constructor it is null.
-    pptImageView.setColorFilter(Color.parseColor(mApplication.getList_title_colour()));
+    pptImageView.setColorFilter(listTitleColour());
 
   }
 
   private void setUpContentCell(ContentViewHolder viewHolder, View convertView) {
 
     viewHolder.itemNameTextView = (TextView) convertView.findViewById(R.id.node_adapter_item_name);
-    TextViewFontAndColorUtils.applyFontAndColorToListTitle(getContext(),viewHolder.itemNameTextView, mApplication);
+    styleListTitle(viewHolder.itemNameTextView);
     viewHolder.itemOverviewTextView =
         (TextView) convertView.findViewById(R.id.node_adapter_item_overview);
-    TextViewFontAndColorUtils.applyFontAndColorToListSummary(getContext(),viewHolder.itemOverviewTextView, mApplication);
+    styleListSummary(viewHolder.itemOverviewTextView);
     viewHolder.itemImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_image);
     ImageView pptImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_content_image_chevron);
-    pptImageView.setColorFilter(Color.parseColor(mApplication.getList_title_colour()));
+    pptImageView.setColorFilter(listTitleColour());
   }
 
   private void setUpSectionCell(SectionViewHolder viewHolder, View convertView) {
 
     viewHolder.textView = (TextView) convertView.findViewById(R.id.AppSectionHighlight);
-    TextViewFontAndColorUtils.applyFontAndColorToListTitle(getContext(),viewHolder.textView, mApplication);
+    styleListTitle(viewHolder.textView);
     viewHolder.linearLayout = (LinearLayout) convertView.findViewById(R.id.item_section_linear_layout);
   }
 
