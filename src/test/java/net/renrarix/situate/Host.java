@@ -1,6 +1,7 @@
 package net.renrarix.situate;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -18,6 +22,7 @@ import net.renrarix.situate.audioPlayer.SoloAudioPlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,14 +109,31 @@ public final class Host {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+    private static Application startedIn;
+
     /**
-     * Starts the activity the intent names, as the system would.
+     * Starts the activity the intent names, as the system would, and destroys the activities
+     * that finished meanwhile.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        if (startedIn != RuntimeEnvironment.getApplication()) {
+            started.clear();
+            startedIn = RuntimeEnvironment.getApplication();
+        }
         try {
             Class<T> activityClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(activityClass, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+            for (Iterator<Map.Entry<Activity, ActivityController<?>>> it = started.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<Activity, ActivityController<?>> previous = it.next();
+                if (previous.getKey().isFinishing()) {
+                    previous.getValue().pause().stop().destroy();
+                    it.remove();
+                }
+            }
+            started.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

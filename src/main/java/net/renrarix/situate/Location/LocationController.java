@@ -256,19 +256,14 @@ public class LocationController {
             List<GpsPoint> gpsPoints = GpsPoint.getAll();
             GpsPoint nearestPoint = null;
             if (gpsPoints == null) {
-                // A non-null empty list makes get(0) throw below, which the outer catch absorbs so
-                // the update is ignored.
                 return;
             }
             Settings settings = new Settings(context);
 
 
-            Location pointLocation = new Location("gpsPointLocation");
-            pointLocation.setLatitude(gpsPoints.get(0).latitude);
-            pointLocation.setLongitude(gpsPoints.get(0).longitude);
-            // Seeds the minimum with the first point's distance; the loop still requires each
-            // candidate to be inside its own radius, and the <= lets that first point win.
-            float smallestDistanceToWinningPoint = currentLocation.distanceTo(pointLocation);
+            Location pointLocation;
+            // Any point the location is inside of can win, however far the first point is.
+            float smallestDistanceToWinningPoint = Float.MAX_VALUE;
 
 
             for(GpsPoint gpsPoint: gpsPoints){
