@@ -23,6 +23,10 @@ for aar in "$target"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/$name/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# aapt takes the first of same-named resources: AppCompat's own goes last, so that a library's
+# layout of the same name (supertooltips' tooltip) is the one its code finds, as in the app.
+appcompat=(-S "$work/appcompat-v7-27.0.2/res")
+res_args=($(printf '%s\n' "${res_args[@]}" | paste - - | grep -vF "appcompat-v7") "${appcompat[@]}")
 rm -rf "$target/test-aar-classes" && mkdir -p "$target/test-aar-classes"
 for aar in "$target"/aar-test/*.aar; do
     [ -e "$target/aar/$(basename "$aar")" ] && continue

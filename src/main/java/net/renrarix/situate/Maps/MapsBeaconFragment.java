@@ -83,6 +83,8 @@ public class MapsBeaconFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     frameLayout = (FrameLayout) inflater.inflate(R.layout.maps_beacon_fragment, container, false);
+    // A rebuilt view gets new markers, so those of the old view are dropped.
+    mMapMarkerGraphicList.clear();
 
     mToolTipFrameLayout = (ToolTipRelativeLayout) frameLayout.findViewById(R.id.activity_main_tooltipframelayout);
 
@@ -209,7 +211,10 @@ public class MapsBeaconFragment extends Fragment {
    */
   public void setUpBeaconWinnerListener() {
     Variant v = Variant.find(mVariantId);
-    // A new controller is made on every call; onDestroy only stops the last one created.
+    // A new controller is made on every call, so the one before it stops scanning first.
+    if (mBeaconController != null) {
+      mBeaconController.stopUsingBeacons();
+    }
     mBeaconController = new BeaconController(getActivity(), v, v.application().uuid);
     mBeaconController.setUpBeaconWinnerCreatedListener(new BeaconController.OnBeaconWinnerCreatedListener() {
       @Override
@@ -471,8 +476,9 @@ public class MapsBeaconFragment extends Fragment {
 
     public void animateAsWeakBeacon() {
       IndoorMapMarker m = mapMarker;
-      // The drawable is cleared first so a failed icon lookup never leaves the previous image in
-      // place.
+      // A former winner stops blinking. The drawable is cleared first so a failed icon lookup
+      // never leaves the previous image in place.
+      imageViewStatic.clearAnimation();
       imageViewStatic.setImageDrawable(null);
       // Falls back to the gray circle when the marker has no icon.
       if (IndoorMapMarkerIcon.getIndoorMarkerIconByRemoteId(m) != null) {
