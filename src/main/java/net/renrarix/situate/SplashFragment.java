@@ -2,11 +2,17 @@ package net.renrarix.situate;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.util.List;
+
+import net.renrarix.situate.CustomForm.FormAnswerPostApi;
 import net.renrarix.situate.RoomDb.entity.Container;
+import net.renrarix.situate.RoomDb.entity.FormAnswer;
 import net.renrarix.situate.RoomDb.tools.DatabaseUtils;
 import net.renrarix.situate.api.Request;
 import net.renrarix.situate.api.UrlGenerator;
@@ -17,8 +23,9 @@ import net.renrarix.situate.utils.ConnectivityMonitor;
 import net.renrarix.situate.utils.Settings;
 
 /**
- * The splash screen's work: once connected it fetches the app catalogue and then the admin pages,
- * and opens the app list. Offline, or when a fetch fails, the app list opens with what is stored.
+ * The splash screen's work: once connected it posts the form answers kept offline, fetches the app
+ * catalogue and then the admin pages, and opens the app list. Offline, or when a fetch fails, the
+ * app list opens with what is stored.
  */
 public class SplashFragment extends Fragment {
 
@@ -43,6 +50,7 @@ public class SplashFragment extends Fragment {
         new ConnectivityMonitor(splashActivity, splashActivity, new ConnectivityMonitor.OnConnectedListener() {
             @Override
             public void onConnected() {
+                postKeptFormAnswers(splashActivity);
                 fetchAppUpdates(splashActivity);
             }
 
@@ -51,6 +59,20 @@ public class SplashFragment extends Fragment {
                 SplashActivity.goToAppList();
             }
         }).splashEnsureConnection();
+    }
+
+    /**
+     * Form answers kept while there was no connection are posted now.
+     */
+    private void postKeptFormAnswers(SplashActivity splashActivity) {
+        List<FormAnswer> kept = FormAnswer.getAll();
+        for (int i = 0; kept != null && i < kept.size(); i++) {
+            try {
+                new FormAnswerPostApi(splashActivity, kept.get(i)).postJSON();
+            } catch (IOException e) {
+                Log.w(SplashFragment.class.getName(), "Form answer kept", e);
+            }
+        }
     }
 
     /**
