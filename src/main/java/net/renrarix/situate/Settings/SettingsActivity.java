@@ -243,7 +243,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         /**
-         * Each toggle is saved at once; the CellSetting's own switch flag is not updated.
+         * Each toggle is saved at once and kept in its CellSetting for the row's next view.
          */
         private View generateSwitchCell(View switchCell, CellSetting cellType) {
             TextView title = (TextView) switchCell.findViewById(R.id.settings_switch_cell_title_text_view);
@@ -257,6 +257,7 @@ public class SettingsActivity extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     updateSettingsForCell(cellType.getSettingsKey(), isChecked);
+                    cellType.setCell_switch_on(isChecked);
                 }
             });
             return switchCell;
@@ -296,6 +297,7 @@ public class SettingsActivity extends AppCompatActivity {
                 minBeaconRssiArrayList.add(minBeaconRssiList[i]);
             }
 
+            spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, minBeaconRssiArrayList));
             // If the saved value is not in the min_beacon_rssi array, indexOf gives -1 and no
             // entry is preselected.
             spinner.setSelection(minBeaconRssiArrayList.indexOf(settings.getMinBeaconRssi()));
@@ -344,6 +346,7 @@ public class SettingsActivity extends AppCompatActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                     updateSettingsForCell(cellType.getSettingsKey(), isChecked);
+                    cellType.setCell_switch_on(isChecked);
                     //update button visibility
                     if (isChecked)  {
                         button.setVisibility(View.VISIBLE);
