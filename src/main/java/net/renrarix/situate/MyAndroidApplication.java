@@ -5,9 +5,11 @@ import android.arch.persistence.room.Room;
 
 import com.crashlytics.android.answers.Answers;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.renrarix.situate.LoggingSystem.LoggingFile;
 import net.renrarix.situate.RoomDb.migration.MyDatabase;
 import net.renrarix.situate.utils.Settings;
 
@@ -30,6 +32,7 @@ public class MyAndroidApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LoggingFile.dirBeaconLog = getFilesDir() + File.separator + "logs";
     }
 
     /**

@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -113,14 +115,29 @@ public final class Host {
     private static Application startedIn;
 
     /**
+     * Each test's application is a new process: no screens yet, and FileProvider's cached roots,
+     * kept in a static, are of the files folder of this test.
+     */
+    private static void newProcess() {
+        started.clear();
+        startedIn = RuntimeEnvironment.getApplication();
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Starts the activity the intent names, as the system would, and destroys the activities
      * that finished meanwhile.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
         if (startedIn != RuntimeEnvironment.getApplication()) {
-            started.clear();
-            startedIn = RuntimeEnvironment.getApplication();
+            newProcess();
         }
         try {
             Class<T> activityClass = (Class<T>) Class.forName(intent.getComponent().getClassName());

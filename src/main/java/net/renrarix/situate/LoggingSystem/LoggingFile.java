@@ -7,15 +7,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import net.renrarix.situate.MyAndroidApplication;
-
 /**
  * The beacon log, written while the BEACON_LOGGING setting is on and sent from the settings
  * screen. It lives in the app's files, where the FileProvider can share it.
  */
 public class LoggingFile {
 
-    public static String dirBeaconLog = MyAndroidApplication.get().getFilesDir() + File.separator + "logs";
+    /**
+     * Set by the application when it starts, under its files.
+     */
+    public static String dirBeaconLog;
     public static String fileNameLog = "beacon_log.txt";
 
     public static synchronized void appendBeaconLog(String line) {
