@@ -2,9 +2,12 @@ package net.renrarix.situate;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import net.renrarix.situate.RoomDb.entity.Content;
 import net.renrarix.situate.RoomDb.entity.applications;
+import net.renrarix.situate.utils.TextViewFontAndColorUtils;
 
 /**
  * All fragments that implement content needs to extend this.
@@ -42,6 +45,18 @@ public abstract class ContentFragment extends Fragment {
             exception.printStackTrace();
         }
         super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Styles the title and shows the content's name in it, unless the content hides its title.
+     */
+    protected void showTitle(TextView title) {
+        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
+        if (mContent.showTitle == null || mContent.showTitle) {
+            title.setText(mContent.name);
+        } else {
+            title.setVisibility(View.GONE);
+        }
     }
 
     protected void loadContent(Bundle bundle) {

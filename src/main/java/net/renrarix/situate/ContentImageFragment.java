@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -15,7 +14,6 @@ import java.io.File;
 import net.renrarix.situate.RoomDb.entity.Content;
 import net.renrarix.situate.RoomDb.entity.applications;
 import net.renrarix.situate.images.ScaleToFitWidthHeightTransform;
-import net.renrarix.situate.utils.TextViewFontAndColorUtils;
 
 /**
  * A fragment that displays an image content across the width of the screen.
@@ -34,13 +32,7 @@ public class ContentImageFragment extends ContentFragment {
         loadContent(savedInstanceState);
         View view = inflater.inflate(R.layout.content_image_fragment, container, false);
 
-        TextView title = view.findViewById(R.id.fragment_content_image_title_text_view);
-        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
-        if (mContent.showTitle == null || mContent.showTitle) {
-            title.setText(mContent.name);
-        } else {
-            title.setVisibility(View.GONE);
-        }
+        showTitle(view.findViewById(R.id.fragment_content_image_title_text_view));
 
         ImageView image = view.findViewById(R.id.fragment_content_image_image_view);
         File file = mContent.file(getActivity());

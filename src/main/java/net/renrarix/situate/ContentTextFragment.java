@@ -33,13 +33,7 @@ public class ContentTextFragment extends ContentFragment {
         loadContent(savedInstanceState);
         View view = inflater.inflate(R.layout.content_text_fragment, container, false);
 
-        TextView title = view.findViewById(R.id.fragment_content_text_title_text_view);
-        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
-        if (mContent.showTitle == null || mContent.showTitle) {
-            title.setText(mContent.name);
-        } else {
-            title.setVisibility(View.GONE);
-        }
+        showTitle(view.findViewById(R.id.fragment_content_text_title_text_view));
 
         ImageView image = view.findViewById(R.id.fragment_content_text_image_view);
         File file = mContent.file(getActivity());

@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import net.renrarix.situate.RoomDb.entity.Content;
 import net.renrarix.situate.RoomDb.entity.applications;
-import net.renrarix.situate.utils.TextViewFontAndColorUtils;
 
 /**
  * A fragment for a twitter content: the account's page, from its handle or its address.
@@ -30,13 +28,7 @@ public class ContentTwitterFragment extends ContentFragment {
         loadContent(savedInstanceState);
         View view = inflater.inflate(R.layout.content_twitter_fragment, container, false);
 
-        TextView title = view.findViewById(R.id.fragment_content_twitter_title_text_view);
-        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
-        if (mContent.showTitle == null || mContent.showTitle) {
-            title.setText(mContent.name);
-        } else {
-            title.setVisibility(View.GONE);
-        }
+        showTitle(view.findViewById(R.id.fragment_content_twitter_title_text_view));
 
         WebView webView = view.findViewById(R.id.fragment_content_twitter_web_view);
         webView.setWebViewClient(new WebViewClient());

@@ -36,13 +36,7 @@ public class ContentVideoFragment extends ContentFragment {
         loadContent(savedInstanceState);
         View view = inflater.inflate(R.layout.content_video_fragment, container, false);
 
-        TextView title = view.findViewById(R.id.fragment_content_video_title_text_view);
-        TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), title, mApplication);
-        if (mContent.showTitle == null || mContent.showTitle) {
-            title.setText(mContent.name);
-        } else {
-            title.setVisibility(View.GONE);
-        }
+        showTitle(view.findViewById(R.id.fragment_content_video_title_text_view));
 
         TextView body = view.findViewById(R.id.fragment_content_video_body);
         TextViewFontAndColorUtils.applyFontAndColorToText(getActivity(), body, mApplication);
