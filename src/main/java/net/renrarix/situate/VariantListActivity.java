@@ -191,10 +191,11 @@ public class VariantListActivity extends AppCompatActivity {
             TextViewFontAndColorUtils.applyFontAndColorToListSummary(getContext(), state, mApplication);
             name.setText(variant.name);
             size.setText(DatabaseUtils.humanReadableByteCount(variant.file_size == null ? 0 : variant.file_size, true));
+            int failed = variant.installed ? Update.failedUpdates(variant.remote_id).size() : 0;
             if (!variant.installed) {
                 state.setText(R.string.variant_state_not_installed);
-            } else if (variant.anyFailedUpdates()) {
-                state.setText(getString(R.string.variant_state_failed, Update.failedUpdates(variant.remote_id).size()));
+            } else if (failed > 0) {
+                state.setText(getString(R.string.variant_state_failed, failed));
             } else {
                 state.setText(R.string.variant_state_installed);
             }
