@@ -16,11 +16,15 @@ public class Formtext extends FormObject {
         return this;
     }
 
+    float textSize() {
+        return 18;
+    }
+
     @Override
     View createView(Context context) {
         TextView textView = new TextView(context);
         textView.setText(title);
-        textView.setTextSize(18);
+        textView.setTextSize(textSize());
         return textView;
     }
 }

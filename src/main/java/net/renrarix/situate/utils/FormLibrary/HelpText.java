@@ -1,26 +1,12 @@
 package net.renrarix.situate.utils.FormLibrary;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
 /**
- * A help line under a field's label.
+ * A help line under a field's label: a label in smaller text.
  */
-public class HelpText extends FormObject {
-
-    private String title;
-
-    public HelpText setTitle(String title) {
-        this.title = title;
-        return this;
-    }
+public class HelpText extends Formtext {
 
     @Override
-    View createView(Context context) {
-        TextView textView = new TextView(context);
-        textView.setText(title);
-        textView.setTextSize(14);
-        return textView;
+    float textSize() {
+        return 14;
     }
 }
