@@ -141,6 +141,18 @@ public class VariantListTest {
         }
     }
 
+    /**
+     * Taps a variant with failed items and answers Retry, following the download to the end.
+     */
+    private static void retry(VariantListActivity activity, long variantRemoteId) {
+        tap(activity, variantRemoteId);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        VariantListActivity.ProgressDownloadDialogAlertDialog dialog =
+                Host.startNext(VariantListActivity.ProgressDownloadDialogAlertDialog.class, 1000);
+        Host.runUntil(dialog::isFinishing, 20000);
+    }
+
     @Test
     public void failedItemIsCountedAndRetriedOnTheNextRun() throws Exception {
         Path data = Host.copyOfSampleData();
@@ -149,26 +161,30 @@ public class VariantListTest {
         Files.write(data.resolve("items.json"), items.toString().getBytes(StandardCharsets.UTF_8));
         VariantListActivity activity = openVariantList();
         Host.serverWith(data);
+        ListView listView = activity.findViewById(R.id.variant_list_view);
         try {
             download(activity, 10);
+            List<Update> failed = Update.failedUpdates(10L);
+            assertEquals(1, failed.size());
+            assertEquals(1L, failed.get(0).failed_download_count.longValue());
+            listView.measure(0, 0);
+            listView.layout(0, 0, 480, 1600);
+            TextView state = listView.getChildAt(0).findViewById(R.id.variant_list_item_state);
+            assertEquals("Installed, 1 items failed to download", state.getText().toString());
+
+            retry(activity, 10);
+            assertEquals("a retry that fails again keeps one row for the item", 1, Update.findByVariant(10L).size());
+            listView.measure(0, 0);
+            listView.layout(0, 0, 480, 1600);
+            state = listView.getChildAt(0).findViewById(R.id.variant_list_item_state);
+            assertEquals("Installed, 1 items failed to download", state.getText().toString());
         } finally {
             Host.server();
         }
-        List<Update> failed = Update.failedUpdates(10L);
-        assertEquals(1, failed.size());
-        assertEquals(1L, failed.get(0).failed_download_count.longValue());
-        ListView listView = activity.findViewById(R.id.variant_list_view);
-        listView.measure(0, 0);
-        listView.layout(0, 0, 480, 1600);
-        TextView state = listView.getChildAt(0).findViewById(R.id.variant_list_item_state);
-        assertEquals("Installed, 1 items failed to download", state.getText().toString());
 
-        tap(activity, 10);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        VariantListActivity.ProgressDownloadDialogAlertDialog dialog =
-                Host.startNext(VariantListActivity.ProgressDownloadDialogAlertDialog.class, 1000);
-        Host.runUntil(dialog::isFinishing, 20000);
+        ContentServer server = Host.server();
+        retry(activity, 10);
+        assertEquals(1, server.requests().stream().filter(request -> request.uri.equals("/api/v5/items/Content/1002")).count());
         assertTrue(Variant.find(10L).fullyInstalled());
         assertEquals("Tram 1089", Content.find(1002).name);
     }

@@ -5,12 +5,15 @@ import net.renrarix.situate.RoomDb.entity.Variant;
 import net.renrarix.situate.api.JSONObjectParser;
 import net.renrarix.situate.api.Request;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
  * Stores a variant download: the node tree that NodeStructureDecoder reads, the variant's flags,
- * and one Update row per changed item for VariantUpdateProcessor to fetch.
+ * and one Update row per changed item for VariantUpdateProcessor to fetch, reusing the row an
+ * earlier run left for the same item.
  */
 public class VariantUpdateParser implements Request.ApiParser {
 
@@ -33,11 +36,15 @@ public class VariantUpdateParser implements Request.ApiParser {
         Variant.save(variant);
 
         JSONArray updates = parser.getJSONArray("updates");
+        List<Update> stored = Update.findByVariant(variant.remote_id);
         for (int i = 0; i < updates.length(); i++) {
             JSONObjectParser updateJson = new JSONObjectParser(updates.getJSONObject(i));
             Update update = new Update();
             update.klass = updateJson.getString("klass");
             update.remote_id = updateJson.getLong("id");
+            for (Update old : stored) {
+                if (old.klass.equals(update.klass) && old.remote_id.equals(update.remote_id)) update.setId(old.getId());
+            }
             update.change = updateJson.getString("change", "Update");
             update.full = updateJson.getBoolean("full", true);
             update.url = updateJson.isNull("url") ? null : updateJson.getString("url");
