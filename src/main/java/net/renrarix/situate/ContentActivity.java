@@ -315,8 +315,8 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             }
         }
 
-        setUpShareDetailsMessage(mContent);
-        checkShareDetailsContent(mContent);
+        setUpShareDetailsMessage(contents.get(mViewPager.getCurrentItem()));
+        checkShareDetailsContent(contents.get(mViewPager.getCurrentItem()));
 
         return true;
     }

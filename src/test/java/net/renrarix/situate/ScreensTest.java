@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -169,6 +170,13 @@ public class ScreensTest {
         assertEquals("/api/v5/share_details", posted.uri);
         assertEquals("{\"content_id\":\"1001\",\"app_id\":\"1\"}", posted.body);
         assertTrue(Content.find(1001).details_share_confirmation);
+
+        ViewPager pager = content.findViewById(R.id.activity_content_view_pager);
+        int page = pager.getCurrentItem();
+        pager.setCurrentItem(page + 1, false);
+        pager.setCurrentItem(page, false);
+        assertEquals("the bar stays closed once answered", View.GONE,
+                content.findViewById(R.id.content_view_share_details_fragment_layout).getVisibility());
     }
 
     @Test
