@@ -85,8 +85,10 @@ public class FormTest {
         assertEquals("This field is required", ((TextView) again.getChildAt(again.getChildCount() - 1)).getText().toString());
 
         texts.get(0).setText("A");
+        texts.get(2).setText("call me");
         send.performClick();
         assertEquals("Name is too short", texts.get(0).getError().toString());
+        assertEquals("optional with a value", "Not a phone number", texts.get(2).getError().toString());
         assertTrue(FormAnswer.getAll().isEmpty());
         assertEquals(0, posts());
     }

@@ -38,8 +38,8 @@ public class FormBuilder {
     }
 
     /**
-     * Checks every input: a required one must have a value, then its own rules must pass. Each
-     * failing input shows its message.
+     * Checks every input: a required one must have a value, and one with a value must pass its own
+     * rules; an optional one left empty passes. Each failing input shows its message.
      */
     public boolean validate() {
         boolean valid = true;
@@ -48,7 +48,8 @@ public class FormBuilder {
             if (element.isRequired() && element.getValue().trim().isEmpty()) {
                 element.setErrorMessage(mContext.getString(R.string.form_field_required));
                 valid = false;
-            } else if (element.getFormValidation() != null && !element.getFormValidation().validate()) {
+            } else if (!element.getValue().trim().isEmpty() && element.getFormValidation() != null
+                    && !element.getFormValidation().validate()) {
                 valid = false;
             }
         }
