@@ -153,6 +153,16 @@ public class VariantListTest {
         Host.runUntil(dialog::isFinishing, 20000);
     }
 
+    /**
+     * The state line of the list's first row, laid out afresh.
+     */
+    private static String firstRowState(VariantListActivity activity) {
+        ListView listView = activity.findViewById(R.id.variant_list_view);
+        listView.measure(0, 0);
+        listView.layout(0, 0, 480, 1600);
+        return ((TextView) listView.getChildAt(0).findViewById(R.id.variant_list_item_state)).getText().toString();
+    }
+
     @Test
     public void failedItemIsCountedAndRetriedOnTheNextRun() throws Exception {
         Path data = Host.copyOfSampleData();
@@ -161,23 +171,16 @@ public class VariantListTest {
         Files.write(data.resolve("items.json"), items.toString().getBytes(StandardCharsets.UTF_8));
         VariantListActivity activity = openVariantList();
         Host.serverWith(data);
-        ListView listView = activity.findViewById(R.id.variant_list_view);
         try {
             download(activity, 10);
             List<Update> failed = Update.failedUpdates(10L);
             assertEquals(1, failed.size());
             assertEquals(1L, failed.get(0).failed_download_count.longValue());
-            listView.measure(0, 0);
-            listView.layout(0, 0, 480, 1600);
-            TextView state = listView.getChildAt(0).findViewById(R.id.variant_list_item_state);
-            assertEquals("Installed, 1 items failed to download", state.getText().toString());
+            assertEquals("Installed, 1 items failed to download", firstRowState(activity));
 
             retry(activity, 10);
             assertEquals("a retry that fails again keeps one row for the item", 1, Update.findByVariant(10L).size());
-            listView.measure(0, 0);
-            listView.layout(0, 0, 480, 1600);
-            state = listView.getChildAt(0).findViewById(R.id.variant_list_item_state);
-            assertEquals("Installed, 1 items failed to download", state.getText().toString());
+            assertEquals("Installed, 1 items failed to download", firstRowState(activity));
         } finally {
             Host.server();
         }
