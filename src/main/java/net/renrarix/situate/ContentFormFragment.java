@@ -62,19 +62,33 @@ public class ContentFormFragment extends ContentFragment {
     private FormBuilder formBuilder;
     private Form form;
     /**
-     * These statics hold the most recent instance and variant, so creating a second form fragment
-     * replaces the variant that the first one submits with.
+     * This static holds the most recent instance; each fragment keeps its own variant, and saves it
+     * with its state.
      */
     private static ContentFormFragment contentFormFragment;
-    private static Variant mVariant;
+    private Variant mVariant;
 
     public static Fragment newInstance(Content mContent, applications mApplication, Variant variant) {
         contentFormFragment = new ContentFormFragment();
         contentFormFragment.mContent = mContent;
         contentFormFragment.mApplication = mApplication;
-        mVariant = variant;
+        contentFormFragment.mVariant = variant;
 
         return contentFormFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mVariant = Variant.find(savedInstanceState.getLong("VARIANT_REMOTE_ID"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putLong("VARIANT_REMOTE_ID", mVariant.remote_id);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -264,12 +278,11 @@ public class ContentFormFragment extends ContentFragment {
 
             FormAnswerPostApi formAnswerPostApi = new FormAnswerPostApi(getContext(), formAnswer);
             try {
-                // On an IOException the error is dropped and no dialog is shown, so the user sees
-                // no result.
+                // On an IOException the stored answer waits for the next start, as when offline.
                 formAnswerPostApi.postJSON();
                 formSendSuccessfulAlertDialog();
             } catch (IOException e) {
-                e.getMessage();
+                showSendLaterAlertDialog();
             }
         } else {
             showSendLaterAlertDialog();
@@ -278,8 +291,6 @@ public class ContentFormFragment extends ContentFragment {
 
     private FormAnswer saveFormAnswer() {
 
-        // Depends on the static mVariant from the latest newInstance call, which is null after the
-        // fragment is recreated.
         return FormAnswer.createFormAnswer(mApplication.remote_id.intValue(), mVariant.remote_id, mContent.form_id.intValue(), getFormJson(), mApplication.getUser_token(), form.getSubmission_id());
     }
 

@@ -16,13 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contentserver.ContentServer;
+import net.renrarix.situate.RoomDb.entity.Content;
 import net.renrarix.situate.RoomDb.entity.FormAnswer;
+import net.renrarix.situate.RoomDb.entity.Variant;
+import net.renrarix.situate.RoomDb.entity.applications;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +47,10 @@ public class FormTest {
      * Opens the sample form: name, email, phone and comments boxes, a radio list and the button.
      */
     private void openForm() throws Exception {
-        ContentActivity content = ScreensTest.openContent("Feedback");
+        readForm(ScreensTest.openContent("Feedback"));
+    }
+
+    private void readForm(ContentActivity content) throws Exception {
         requestsBefore = Host.server().requests().size();
         LinearLayout form = content.findViewById(R.id.main_form);
         for (int i = 0; i < form.getChildCount(); i++) {
@@ -114,9 +121,7 @@ public class FormTest {
     public void answerGivenOfflineIsKeptAndSentOnTheNextStart() throws Exception {
         openForm();
         fillValidAnswer();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NetworkInfo network = goOffline();
 
         send.performClick();
 
@@ -126,9 +131,31 @@ public class FormTest {
         assertEquals(1, FormAnswer.getAll().size());
         assertEquals(0, posts());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Host.runUntil(() -> FormAnswer.getAll().isEmpty(), 5000);
         assertEquals(1, posts());
+    }
+
+    @Test
+    public void answerKeepsTheVariantOfItsScreenAfterAnotherFormPageAndARecreation() throws Exception {
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class,
+                ScreensTest.openContent("Feedback").getIntent()).setup();
+        ContentFormFragment.newInstance(Content.find(1009), applications.find(1), Variant.find(11));
+        screen.recreate();
+        readForm(screen.get());
+        fillValidAnswer();
+        goOffline();
+
+        send.performClick();
+
+        assertEquals(10, FormAnswer.getAll().get(0).getVariantId().intValue());
+    }
+
+    private NetworkInfo goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        return network;
     }
 }
