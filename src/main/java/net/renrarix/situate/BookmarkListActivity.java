@@ -55,13 +55,10 @@ public class BookmarkListActivity extends VariantActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The variant and application are loaded, and the layout is set, before the base class
-        // onCreate runs, so the base class can rely on both being present.
+        // The variant and application are loaded, the theme is set and then the layout, before
+        // the base class onCreate runs, so the views take the theme and the base class can rely
+        // on both being present.
         loadVariantAndApplication(savedInstanceState);
-        setContentView(R.layout.bookmark_list_activity);
-        super.onCreate(savedInstanceState);
-
-        activity = this;
 
         // A missing extra falls back to 0 for either id, and the lookups below are made with that
         // 0.
@@ -74,6 +71,10 @@ public class BookmarkListActivity extends VariantActivity{
         // The theme is applied first, because later styling and the menu read values that this
         // step and setLightOrDarkTheme set.
         setUpTheme();
+        setContentView(R.layout.bookmark_list_activity);
+        super.onCreate(savedInstanceState);
+
+        activity = this;
         setLightOrDarkTheme();
         setViewColor();
         populateList();

@@ -1,6 +1,8 @@
 package net.renrarix.situate;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import net.renrarix.situate.RoomDb.entity.BookmarkedItem;
+import net.renrarix.situate.RoomDb.entity.applications;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +76,19 @@ public class BookmarksAndPagesTest {
         assertTrue(BookmarkedItem.getAllBookmarkedItem().isEmpty());
         assertEquals(0, laidOut(bookmarks).getChildCount());
         assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.bookmark_list_empty_text).getVisibility());
+    }
+
+    @Test
+    public void variantBookmarksTakeTheThemeOfADarkApplication() throws Exception {
+        NodeActivity root = VariantListTest.openSampleVariant();
+        applications application = applications.find(1);
+        application.font_colour_theme = "dark";
+        applications.save(application);
+        shadowOf(root).clickMenuItem(R.id.menu_variant_bookmarks);
+        BookmarkListActivity bookmarks = Host.startNext(BookmarkListActivity.class, 1000);
+
+        TypedArray barText = bookmarks.getSupportActionBar().getThemedContext().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        assertEquals("a dark application's bar has dark text", Color.BLACK, barText.getColor(0, 0) | Color.BLACK);
     }
 
     @Test
