@@ -127,11 +127,11 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             @Override
             public void onPageSelected(int position) {
                 // The page is read back from mViewPager rather than taken from the position
-                // argument. The bookmark refresh is wrapped in a try because bookMarkItem is only
-                // set once the menu is created, and only when the content has a share url.
+                // argument. The bookmark refresh is wrapped in a try because bookMark is only set
+                // once the menu is prepared.
                 autoPlayAudioIfApplicable(contents.get(mViewPager.getCurrentItem()));
                 try {
-                    colorBookMarkMenuItem(bookMarkItem);
+                    colorBookMarkMenuItem(bookMark);
                 } catch (Exception e) {
                 }
                 setUpShareDetailsMessage(contents.get(mViewPager.getCurrentItem()));
@@ -276,8 +276,8 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     @Override
     protected void onRestart() {
         // Recolours the icon on return, since bookmarks may have changed on another screen.
-        // bookMark is set in onPrepareOptionsMenu.
-        colorBookMarkMenuItem(bookMark);
+        // bookMark is set in onPrepareOptionsMenu, which colours it when it first runs.
+        if (bookMark != null) colorBookMarkMenuItem(bookMark);
         super.onRestart();
     }
 
@@ -530,9 +530,9 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
     public void loadContentIntoService(Content content) {
         // The model records the originating mContent, variant, node and current page index, so the
-        // player can reopen this screen on the same page. This dereferences mNode, so a screen
-        // with no node fails here.
-        super.loadContentIntoService(new SoloAudioPlayerModel(content, this.mContent.remote_id, this.mVariant.remote_id, this.mNode.remote_id, mViewPager.getCurrentItem()));
+        // player can reopen this screen on the same page. A screen with no node records node 0,
+        // so the player reopens it on its content alone.
+        super.loadContentIntoService(new SoloAudioPlayerModel(content, this.mContent.remote_id, this.mVariant.remote_id, this.mNode == null ? 0 : this.mNode.remote_id, mViewPager.getCurrentItem()));
     }
 
     private void loadContent(Bundle savedInstanceState) {

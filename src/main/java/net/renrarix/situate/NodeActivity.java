@@ -249,8 +249,8 @@ public class NodeActivity extends VariantActivity {
     @Override
     protected void onRestart() {
         // Refreshes the icon on return from another screen, where the bookmark may have changed.
-        // bookMark is null until the menu has been prepared once.
-        colorBookMarkMenuItem(bookMark);
+        // bookMark is null until the menu has been prepared once, and preparing it colours it.
+        if (bookMark != null) colorBookMarkMenuItem(bookMark);
         super.onRestart();
     }
 

@@ -93,6 +93,21 @@ public class AudioTest {
     }
 
     @Test
+    public void autoPlayStartsAnAudioOpenedWithoutItsNode() throws Exception {
+        new Settings(context).updateSettingForKey("AUTO_PLAY_AUDIO", true);
+        openWithAudio();
+        Intent noNode = new Intent(context, ContentActivity.class);
+        noNode.putExtra("VARIANT_REMOTE_ID", 10L);
+        noNode.putExtra(ContentActivity.CONTENT_REMOTE_ID, 1003L);
+
+        Host.start(noNode);
+        Host.idle();
+
+        assertEquals("Audio guide", Host.boundAudioService.getCurrentLoadedContent().getCurrentContentToLoad().name);
+        assertTrue(Host.boundAudioService.mPlayerIsPlaying);
+    }
+
+    @Test
     public void autoPlaySwitchesToTheAudioOfTheNextPageOpened() throws Exception {
         new Settings(context).updateSettingForKey("AUTO_PLAY_AUDIO", true);
         NodeActivity root = openWithAudio();
