@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
                 }
             }
         } catch (Exception e){
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -111,13 +111,13 @@ public class ContentAudioFragment extends ContentFragment {
 
         // Format the track duration
         StringBuilder timeText = new StringBuilder();
-        // The seconds field is the whole duration in seconds, not the remainder within the minute,
-        // so 125000 ms formats as "02:125". The text is built but never placed in a view.
+        // The seconds field is the remainder within the minute, so 125000 ms formats as "02:05".
+        // The text is built but never placed in a view.
         if (duration != 0)
             timeText.append(
                     String.format("%02d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes(duration),
-                            TimeUnit.MILLISECONDS.toSeconds(duration)
+                            TimeUnit.MILLISECONDS.toSeconds(duration) % 60
                     )
             );
         else {

@@ -31,8 +31,8 @@ public class SplashActivity extends Activity {
 
     private static final String SPLASH_FRAGMENT_TAG = "SPLASH_FRAGMENT_TAG";
     /**
-     * A static reference to this activity lets the static goToAppList start an activity; it is
-     * replaced on every onCreate.
+     * A static reference to the application context lets the static goToAppList start an
+     * activity without keeping this activity once it is gone; it is set on every onCreate.
      */
     private static Context context;
 
@@ -44,7 +44,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = this;
+        context = getApplicationContext();
         startCrashlyticsFabric();
         startTwitterFabric();
         setUpView();
