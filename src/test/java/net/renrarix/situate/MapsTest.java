@@ -26,8 +26,10 @@ import org.osmdroid.views.overlay.GroundOverlay;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +46,10 @@ public class MapsTest {
      */
     private RelativeLayout openFloorPlan() throws Exception {
         new Settings(context).updateSettingForKey(Settings.AUTOMATIC_LOCATION, false);
-        ContentActivity content = ScreensTest.openContent("Floor plan");
+        return floorPlanOf(ScreensTest.openContent("Floor plan"));
+    }
+
+    private static RelativeLayout floorPlanOf(ContentActivity content) {
         RelativeLayout floor = content.findViewById(R.id.maps_beacon_fragment_linear_layout);
         Host.runUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -70,6 +75,17 @@ public class MapsTest {
         assertEquals(ContentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1003L, opened.getLongExtra(ContentActivity.CONTENT_REMOTE_ID, 0));
         assertEquals(10L, opened.getLongExtra("VARIANT_REMOTE_ID", 0));
+    }
+
+    @Test
+    public void indoorMapComesBackWithItsMarkerWhenTheSystemRecreatesItsScreen() throws Exception {
+        new Settings(context).updateSettingForKey(Settings.AUTOMATIC_LOCATION, false);
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class,
+                ScreensTest.openContent("Floor plan").getIntent()).setup();
+
+        screen.recreate();
+
+        assertNotNull(((ImageView) floorPlanOf(screen.get()).getChildAt(1)).getDrawable());
     }
 
     @Test

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 
 public class MapsBeaconFragment extends Fragment {
   private static final String VARIANT_REMOTE_ID = "VARIANT_REMOTE_ID";
+  private static final String INDOOR_MAP_REMOTE_ID = "INDOOR_MAP_REMOTE_ID";
   private FrameLayout frameLayout;
   private BeaconController mBeaconController;
   private long mVariantId;
@@ -88,13 +89,14 @@ public class MapsBeaconFragment extends Fragment {
 
     mToolTipFrameLayout = (ToolTipRelativeLayout) frameLayout.findViewById(R.id.activity_main_tooltipframelayout);
 
-    setUpView(frameLayout, mMap);
-
-    // The variant id is restored from the saved state because the field set in newInstance is lost
-    // when the fragment is recreated.
+    // The variant and the map are restored from the saved state because the fields set in
+    // newInstance are lost when the fragment is recreated.
     if (savedInstanceState != null) {
       mVariantId = savedInstanceState.getLong(VARIANT_REMOTE_ID);
+      mMap = IndoorMap.find(savedInstanceState.getLong(INDOOR_MAP_REMOTE_ID), mVariantId);
     }
+
+    setUpView(frameLayout, mMap);
 
     setUpData(savedInstanceState);
 
@@ -147,6 +149,7 @@ public class MapsBeaconFragment extends Fragment {
   @Override
   public void onSaveInstanceState(Bundle outState) {
     outState.putLong(VARIANT_REMOTE_ID, mVariantId);
+    outState.putLong(INDOOR_MAP_REMOTE_ID, mMap.remote_id);
     super.onSaveInstanceState(outState);
   }
 
