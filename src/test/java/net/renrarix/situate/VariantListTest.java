@@ -169,6 +169,7 @@ public class VariantListTest {
         JSONObject items = new JSONObject(new String(Files.readAllBytes(data.resolve("items.json")), StandardCharsets.UTF_8));
         items.getJSONObject("Content").remove("1002");
         Files.write(data.resolve("items.json"), items.toString().getBytes(StandardCharsets.UTF_8));
+        Files.delete(data.resolve("media/floor_plan.png"));
         VariantListActivity activity = openVariantList();
         Host.serverWith(data);
         try {
@@ -177,6 +178,7 @@ public class VariantListTest {
             assertEquals(1, failed.size());
             assertEquals(1L, failed.get(0).failed_download_count.longValue());
             assertEquals("Installed, 1 items failed to download", firstRowState(activity));
+            assertEquals("an image that could not be fetched leaves no path", "", IndoorMap.find(800).getMapBackground());
 
             retry(activity, 10);
             assertEquals("a retry that fails again keeps one row for the item", 1, Update.findByVariant(10L).size());

@@ -40,8 +40,9 @@ public class BitmapUtils {
             // download the file
             InputStream input = connection.getInputStream();
             InputStream bufferSteam = new BufferedInputStream(input);
-            FileOutputStream output = new FileOutputStream(targetFile);
+            FileOutputStream output = null;
             try {
+                output = new FileOutputStream(targetFile);
                 byte data[] = new byte[8192];
 
                 int count;
@@ -65,16 +66,18 @@ public class BitmapUtils {
                 output.flush();
             } finally {
                 // Closing both streams in finally keeps the file handle from staying open when a
-                // read or write throws.
-                bufferSteam.close();
-                output.close();
+                // read, a write or the first close throws.
+                try {
+                    bufferSteam.close();
+                } finally {
+                    if (output != null) output.close();
+                }
             }
 
         } catch (Exception e) {
-            // Any failure inside the try, including a bad URL or network error, ends here and the
-            // method returns normally, so callers' IOException handlers only see failures from
-            // before the try.
-            e.getStackTrace();
+            // Any failure inside the try, including a bad URL or network error, is passed on, so
+            // callers' IOException handlers see it.
+            throw new IOException(e);
         }
 
     }
