@@ -73,6 +73,7 @@ public class ColourManager {
             primaryColourTransparent = Integer.parseInt(container.getPrimary_colour().replace("#", ""), 16) - 0x56000000;
             secondaryColour = Integer.parseInt(container.getSecondary_colour().replace("#", ""), 16) - 0x1000000;
             backgroundColour = Integer.parseInt(container.getBackground_colour().replace("#", ""), 16) - 0x1000000;
+            bodyTextColour = Integer.parseInt(container.getText_colour().replace("#", ""), 16) - 0x1000000;
 
             if (container.getPrimary_colour_dark() == null || container.getPrimary_colour_dark().isEmpty()) {
                 primaryColorDark = ColourHelper.generatePrimaryDarkColor(this.container.getPrimary_colour());
@@ -169,6 +170,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -188,6 +190,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -204,6 +207,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -220,6 +224,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,6 +241,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -252,6 +258,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,6 +275,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -284,6 +292,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -300,6 +309,7 @@ public class ColourManager {
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
+                    ims.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ public class ImageUtils {
             resizedWidth = maxWidth;
             float multFactor = ((float)originalHeight/(float)originalWidth );
             resizedHeight = (int) (resizedWidth*multFactor);
-        } else if (originalHeight == originalWidth) {
+        } else if (image != null && originalHeight == originalWidth) {
             resizedHeight = maxWidth;
             resizedWidth = maxWidth;
         } else {
