@@ -15,7 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 
 import contentserver.ContentServer;
 import net.renrarix.situate.RoomDb.entity.AdminPage;
@@ -70,9 +75,10 @@ public class StartTest {
 
     @Test
     public void startFetchesTheCatalogueAndShowsTheServersApplications() throws Exception {
+        Set<Thread> dispatchersBefore = requestDispatchers();
+        Host.server();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
-        Host.server();
         AppListActivity appList = Host.startNext(AppListActivity.class, 20000);
 
         assertEquals(2, listedNames(appList).size());
@@ -82,6 +88,18 @@ public class StartTest {
         assertEquals(1, Variant.find(10L).application_id.intValue());
         assertEquals(2, AdminPage.all().size());
         Host.runUntil(() -> applications.find(1).thumbnailFile(context) != null, 5000);
+        Host.runUntil(() -> dispatchersBefore.containsAll(requestDispatchers()), 5000);
+    }
+
+    /**
+     * The live threads that request queues dispatch on.
+     */
+    private static Set<Thread> requestDispatchers() {
+        Set<Thread> dispatchers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) dispatchers.add(thread);
+        }
+        return dispatchers;
     }
 
     @Test

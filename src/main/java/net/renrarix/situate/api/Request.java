@@ -77,18 +77,23 @@ public class Request {
 	public void process(String url, final ApiParser parser, final OnResultListener listener) {
 		Log.v(LOG_TAG, "update requested...");
 		//Initiate the Request Queue
-		RequestQueue queue = Volley.newRequestQueue(mContext);
+		final RequestQueue queue = Volley.newRequestQueue(mContext);
 		Log.v(LOG_TAG, "Starting GET " + url);
-		// A new RequestQueue is created on every call. The Volley callbacks run on the main
-		// thread, so the parser and listener must be safe to run there.
+		// A new RequestQueue is created on every call and stopped once its answer has come. The
+		// Volley callbacks run on the main thread, so the parser and listener must be safe to run
+		// there.
 		StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				Log.v(LOG_TAG, "Request success - response: " + response);
+				queue.stop();
 				try {
-					// The parser's Boolean result is ignored. Only a JSONException turns into
-					// onFailure, and any other exception the parser throws propagates.
-					parser.execute(response);
+					// A false result or a JSONException turns into onFailure, and any other
+					// exception the parser throws propagates.
+					if (!parser.execute(response)) {
+						listener.onFailure();
+						return;
+					}
 					Log.v(LOG_TAG, "update success");
 					//  Volley execute on main Thread
 					listener.onSuccess();
@@ -106,6 +111,7 @@ public class Request {
 				if (error instanceof AuthFailureError) {
 				}
 				Log.v(LOG_TAG, error.toString());
+				queue.stop();
 				listener.onFailure();
 			}
 		}) {
@@ -161,11 +167,9 @@ public class Request {
 				return headers;
 			}
 		};
-		// Add a timeout to the request
-		queue.add(stringRequest);
-		// The retry policy is set after the request is queued but before the queue dispatches it.
-		// It uses a 20000 ms timeout with 1 retry and a backoff multiplier of 1, so the second
-		// attempt also waits 20000 ms.
+		// Add a timeout to the request, before it is queued. It uses a 20000 ms timeout with 1
+		// retry and a backoff multiplier of 1, so the second attempt also waits 20000 ms.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT, 1, 1));
+		queue.add(stringRequest);
 	}
 }
