@@ -195,6 +195,30 @@ public class VariantListTest {
     }
 
     @Test
+    public void beaconAndFloorPlanSharedByTwoVariantsAreStoredForEach() throws Exception {
+        Path data = Host.copyOfSampleData();
+        JSONObject variants = new JSONObject(new String(Files.readAllBytes(data.resolve("variants.json")), StandardCharsets.UTF_8));
+        JSONObject highlights = variants.getJSONObject("11").getJSONObject("structure");
+        highlights.getJSONArray("nodes").getJSONObject(0).getJSONArray("contents").put(new JSONObject().put("id", 1010));
+        highlights.getJSONObject("trigger_associations").getJSONArray("beacons")
+                .put(new JSONObject().put("beacon_id", 500).put("major", 7).put("id", 1001).put("class", "Content").put("parent_node_id", 110));
+        Files.write(data.resolve("variants.json"), variants.toString().getBytes(StandardCharsets.UTF_8));
+        VariantListActivity activity = openVariantList();
+        Host.serverWith(data);
+        try {
+            download(activity, 10);
+            download(activity, 11);
+        } finally {
+            Host.server();
+        }
+
+        assertEquals(7L, Beacon.findByIdVariant(500, 11).major.longValue());
+        assertEquals(7L, Beacon.findByIdVariant(500, 10).major.longValue());
+        assertEquals("Ground floor", IndoorMap.find(800, 11).title);
+        assertEquals("Ground floor", IndoorMap.find(800, 10).title);
+    }
+
+    @Test
     public void uninstallKeepsTheContentsAnotherInstalledVariantUses() throws Exception {
         VariantListActivity activity = openVariantList();
         download(activity, 10);

@@ -94,17 +94,18 @@ public class Beacon extends SituateModel {
     }
 
     /**
-     * Matches on remote id alone; variant_id is not read from the response and keeps its stored
-     * value or the default 0.
+     * Matches on remote id within this beacon's variant; variant_id is not read from the response,
+     * and a new row takes this beacon's variant.
      */
     @Override
     public boolean processUpdateResponse(String jsonObject, Boolean isUpdate, Context context) {
         try {
             JSONObjectParser jsonParser = new JSONObjectParser(jsonObject);
 
-            Beacon p = Beacon.find(jsonParser.getLong("id", 0L));
+            Beacon p = Beacon.findByIdVariant(jsonParser.getLong("id", 0L), variant_id);
             if (p == null)
                 p = new Beacon();
+            p.variant_id = variant_id;
 
             // A missing "id" gives 0, so every response without one updates the same remote-id-0
             // row.

@@ -108,10 +108,11 @@ public class IndoorMap extends SituateModel {
     public boolean processUpdateResponse(String response, Boolean existingData, Context context) {
         try {
             JSONObjectParser objectResponse = new JSONObjectParser(response);
-            // Matches on remote_id alone. remote_id and variantId are not assigned here, so a new
-            // map keeps the defaults.
-            IndoorMap indoorMap = find(objectResponse.getLong("id", 0L));
+            // Matches on remote_id within this map's variant; a new map takes both.
+            IndoorMap indoorMap = find(objectResponse.getLong("id", 0L), variantId);
             if (indoorMap == null) indoorMap = new IndoorMap();
+            indoorMap.remote_id = objectResponse.getLong("id", 0L);
+            indoorMap.variantId = variantId;
 
             indoorMap.setTitle(objectResponse.getString("title", ""));
             indoorMap.setTabDisplay(objectResponse.getBoolean("tab_display", true));
@@ -119,10 +120,10 @@ public class IndoorMap extends SituateModel {
 
             boolean imageProcessed = processUpdateResponseForFloorPlanImage(objectResponse, context, indoorMap);
 
-            // Saved before the marker work so that getId() refers to a stored row. After an insert
-            // the in-memory Id can still be null, which would make the marker query and marker
-            // parent id below null.
+            // Saved before the marker work so that getId() refers to a stored row. An insert
+            // leaves the in-memory Id unset, so the stored row is read back for it.
             IndoorMap.save(indoorMap);
+            indoorMap = find(indoorMap.remote_id, indoorMap.variantId);
 
             if (!imageProcessed) return false;
 
