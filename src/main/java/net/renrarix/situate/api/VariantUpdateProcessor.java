@@ -103,6 +103,8 @@ public class VariantUpdateProcessor extends AsyncTask<Void, Integer, Boolean> {
 
                     InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                     String result = readStream(in);
+                    in.close();
+                    urlConnection.disconnect();
                     boolean success = instance.processUpdateResponse(result, update.full, context);
                     if (success) {
                         // Complete, destroy this update.

@@ -99,10 +99,8 @@ public class Form extends SituateModel {
             // to it.
             this.getFormGeneralData(jsonParser);
 
-            // for every field in array
-            FormField.processUpdateResponse(jsonParser.getJSONArray("fields"), this);
-
-            return true;
+            // for every field in array; a malformed one fails the form
+            return FormField.processUpdateResponse(jsonParser.getJSONArray("fields"), this);
         } catch (JSONException e) {
             e.getMessage();
             return false;

@@ -95,8 +95,8 @@ public class FormField {
     /**
      * Every entry is inserted as a new field, even if it has the same name and position as an
      * existing one. Callers that want a replace must clear the form first, for example with
-     * deleteAllFieldForm. Returns false on the first malformed entry; entries already saved stay
-     * saved.
+     * deleteAllFieldForm. Returns false on the first malformed entry, or validation or option;
+     * entries already saved stay saved.
      */
     public static boolean processUpdateResponse(JSONArray response, Form form) {
         try{
@@ -123,12 +123,12 @@ public class FormField {
                 int id = (int) save(formField);
                 formField = findById(id);
 
-                if(info.has("validations")){
-                    FormFieldValidations.processUpdateResponse(info.getJSONArray("validations"), formField);
+                if(info.has("validations") && !FormFieldValidations.processUpdateResponse(info.getJSONArray("validations"), formField)){
+                    return false;
                 }
 
-                if(info.has("options")){
-                    FormFieldOption.processUpdateResponse(info.getJSONArray("options"), formField);
+                if(info.has("options") && !FormFieldOption.processUpdateResponse(info.getJSONArray("options"), formField)){
+                    return false;
                 }
             }
             return true;

@@ -109,9 +109,10 @@ public class IndoorMapMarker {
 		thumbnail = downloadThumbnailImage(markerJsonParser.getString("thumbnail", ""), context);
 		icon = markerJsonParser.getInt("map_marker_icon_id", 0);
 		
-		// Re-reads the saved row. For an update the argument is the value update returned, not
-		// this marker's Id, so the lookup can return a different row or null.
-		return findByID(save(this));
+		// Re-reads the saved row: by the new row id after an insert, by this marker's Id after an
+		// update, since update returns a row count.
+		long saved = save(this);
+		return findByID(getId() == null ? saved : getId().longValue());
 	}
 	
 	/**

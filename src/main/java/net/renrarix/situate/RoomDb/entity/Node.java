@@ -209,8 +209,9 @@ public class Node extends SituateModel {
 	                                                     String name,
 	                                                     String backupName,
 	                                                     Context context) throws JSONException {
-		JSONObject jsonArray = representationObject.getJSONObject(name);
 		try {
+			// A missing versions object also falls back to backupName.
+			JSONObject jsonArray = representationObject.getJSONObject(name);
 			String url = jsonArray.getString(ServerHelpers.getScreenDensityAsStringForServerAPI(context));
 			// getString turns JSON null into the text "null", so that also falls back to
 			// backupName.

@@ -107,23 +107,25 @@ public class DatabaseUtils {
 
 
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
 
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;
         try {
+            out = new FileOutputStream(target);
 
             // Copies in 1 KB chunks until read returns -1; both streams are closed even when the
-            // copy throws.
+            // copy throws, and the error is passed on.
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             in.close();
-            out.close();
+            if (out != null) out.close();
         }
 
 

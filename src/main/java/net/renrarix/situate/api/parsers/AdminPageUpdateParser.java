@@ -86,6 +86,7 @@ public class AdminPageUpdateParser implements Request.ApiParser {
 
         AdminPage mAdminPage;
         Context mContext;
+        String mError;
 
         private AdminPageImageDownload(Context context, AdminPage adminPage) {
             this.mContext = context;
@@ -109,8 +110,8 @@ public class AdminPageUpdateParser implements Request.ApiParser {
                             BitmapUtils.download(remoteUri, destinationFile, false);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            // mError belongs to the outer parser, so an error in any page's task
-                            // is seen by every task that finishes after it.
+                            // mError belongs to this page's task, so only it leaves for the app
+                            // list.
                             mError = e.getMessage();
                         }
                         // The body placeholder is replaced even when the download failed, so the
