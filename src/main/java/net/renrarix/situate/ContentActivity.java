@@ -59,7 +59,6 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     private List<Content> contents;
     private int mIndexOfOriginatingAudioContent;
     MenuItem bookMark;
-    private MenuItem bookMarkItem;
     private ShareActionProvider mShareActionProvider;
     private int countClickActionBar = 0;
     private FrameLayout shareDetailsFrameLayout;
@@ -290,11 +289,9 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         if (mIndexOfOriginatingAudioContent == INTENT_WAS_NOT_CREATED_BY_AUDIO_PLAYER_LOW_FRAGMENT) {
             autoPlayAudioIfApplicable(mContent);
         }
-        // The share item and bookMarkItem are only set up when mContent has a share url. Otherwise
-        // bookMarkItem stays null.
+        // The share item is only set up when mContent has a share url.
         if (mContent != null && mContent.shareUrl != null) { // only display share button if we have a share url
 
-            bookMarkItem = menu.findItem(R.id.menu_variant_action_bookmark);
             MenuItem item = menu.findItem(R.id.menu_item_share);
             item.setVisible(true);
             mShareActionProvider =(ShareActionProvider) MenuItemCompat.getActionProvider(item);
