@@ -123,7 +123,7 @@ public class IndoorMap extends SituateModel {
             // Saved before the marker work so that getId() refers to a stored row. An insert
             // leaves the in-memory Id unset, so the stored row is read back for it.
             IndoorMap.save(indoorMap);
-            indoorMap = find(indoorMap.remote_id, indoorMap.variantId);
+            if (indoorMap.getId() == null) indoorMap = find(indoorMap.remote_id, indoorMap.variantId);
 
             if (!imageProcessed) return false;
 
