@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
     public void soloAudioPlayerStop() {
         mSoloAudioPlayerService.destroy();
         // Marks the service as having no track so later loads treat it as empty.
-        mSoloAudioPlayerService.mCurrentTrackFileName = "SOLO_AUDIO_PLAYER_NO_TRACK_LOADED";
+        mSoloAudioPlayerService.mCurrentTrackFileName = SoloAudioPlayerService.NO_TRACK_LOADED;
         removeAudioPlayerLowFragment();
     }
 
@@ -233,8 +233,6 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
         // Only layouts that contain the low player container get the mini player; others skip it
         // silently.
         if(findViewById(R.id.audio_player_fragment_container_low) != null) {
-
-            new SoloAudioPlayerLowFragment();
 
             // commitAllowingStateLoss lets this run from the service callback even after state has
             // been saved; the fragment may then be lost on restore.

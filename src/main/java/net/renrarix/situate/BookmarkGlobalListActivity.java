@@ -1,6 +1,5 @@
 package net.renrarix.situate;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +38,6 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
     private List<SituateModel> items = new ArrayList<>();
     private List<BookmarkedItem> allBookmarkedItems = new ArrayList<>();
     private ColourManager colourManager;
-    private Activity activity;
     private NodeAndContentAdapter nodeAndContentAdapter;
 
     public static final String CONTENT = "Content";
@@ -57,7 +55,6 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
         colourManager = new ColourManager(null, Container.getStyleContainer());
         setTheme(colourManager.getContainerTheme());
         setContentView(R.layout.bookmark_global_list_activity);
-        activity = this;
         setViewColor();
         populateList();
         implementBookMarkList();
@@ -105,7 +102,7 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
     private void populateList() {
 
         List<BookmarkedItem> bookmarkedItemsByApplication = BookmarkedItem.getAllApplication();
-        if (bookmarkedItemsByApplication.isEmpty() == false) {
+        if (!bookmarkedItemsByApplication.isEmpty()) {
             for (int i = 0; i < bookmarkedItemsByApplication.size(); i++) {
                 // items and allBookmarkedItems are kept index-aligned: each application header
                 // adds a null placeholder to allBookmarkedItems so that position p refers to the
@@ -117,7 +114,7 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
                 // All bookmarks are added to allBookmarkedItems, but items only gets SECTION and
                 // CONTENT types; any other type would shift the two lists out of step.
                 allBookmarkedItems.addAll(bookmarkedItems);
-                if (bookmarkedItems.isEmpty() == false) {
+                if (!bookmarkedItems.isEmpty()) {
                     for (int j = 0; j < bookmarkedItems.size(); j++) {
                         BookmarkedItem bookmarkedItem = bookmarkedItems.get(j);
                         if (bookmarkedItem.getItem_type().equals(SECTION)) {
@@ -147,11 +144,9 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
     private void implementBookMarkList() {
         final ListView listView = findViewById(R.id.activity_bookmark_list_view);
 
-        final List<SituateModel> setNavigationItems = items;
-
         nodeAndContentAdapter = new NodeAndContentAdapter(this,
                 0,
-                setNavigationItems,
+                items,
                 Container.getStyleContainer());
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
@@ -172,7 +167,7 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
 
         // Application header rows are neither Node nor Content, so tapping them does nothing.
         if (Node.class.isInstance(items.get(position)) || Content.class.isInstance(items.get(position))) {
-            Settings settings = new Settings(activity);
+            Settings settings = new Settings(this);
             settings.setAutolocationToOffIfUserSettingAllows();
             try {
                 goDown(items.get(position), position);

@@ -1,6 +1,5 @@
 package net.renrarix.situate;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +36,6 @@ public class BookmarkListActivity extends VariantActivity{
     private List<SituateModel> items = new ArrayList<>();
     private List<BookmarkedItem> allBookmarkedItems = new ArrayList<>();
     private List<BookmarkedItem> bookmarkedItems;
-    private Activity activity;
     private ColourManager colourManager;
     private int menuColorTheme;
     private int mApplicationRemoteId;
@@ -74,7 +72,6 @@ public class BookmarkListActivity extends VariantActivity{
         setContentView(R.layout.bookmark_list_activity);
         super.onCreate(savedInstanceState);
 
-        activity = this;
         setLightOrDarkTheme();
         setViewColor();
         populateList();
@@ -137,7 +134,7 @@ public class BookmarkListActivity extends VariantActivity{
      */
     private void checkEmptyList(){
         if (allBookmarkedItems.isEmpty()) {
-            TextView empty_list = (TextView) findViewById(R.id.bookmark_list_empty_text);
+            TextView empty_list = findViewById(R.id.bookmark_list_empty_text);
             TextViewFontAndColorUtils.applyFontAndColorToText(this,empty_list, applications.find(mApplicationRemoteId));
             empty_list.setVisibility(View.VISIBLE);
         }
@@ -147,14 +144,13 @@ public class BookmarkListActivity extends VariantActivity{
         ListView listView = findViewById(R.id.activity_bookmark_list_view);
         nodeAndContentAdapter = new NodeAndContentAdapter(this, 0, items, application);
 
-        // The listeners capture this same list instance, so removals from items are seen by later
+        // The listeners read this same list instance, so removals from items are seen by later
         // clicks.
-        final List<SituateModel> items1 = items;
-        listView.setOnItemClickListener((adapterView, view, position, id) -> onClickHighlightItem(items1, position));
+        listView.setOnItemClickListener((adapterView, view, position, id) -> onClickHighlightItem(items, position));
 
         // Returning true consumes the long press, so no ordinary click is also delivered for that
         // row.
-        listView.setOnItemLongClickListener((AdapterView<?> adapterView, View view, int position, long id) -> onLongClickHighlightItem(nodeAndContentAdapter, items1, position));
+        listView.setOnItemLongClickListener((AdapterView<?> adapterView, View view, int position, long id) -> onLongClickHighlightItem(nodeAndContentAdapter, items, position));
 
         listView.setAdapter(nodeAndContentAdapter);
     }
@@ -162,7 +158,7 @@ public class BookmarkListActivity extends VariantActivity{
     private void onClickHighlightItem(List<SituateModel> items, int position) {
         // Rows that are neither a Node nor a Content model are ignored on click.
         if (Node.class.isInstance(items.get(position)) || Content.class.isInstance(items.get(position))) {
-            new Settings(activity).setAutolocationToOffIfUserSettingAllows();
+            new Settings(this).setAutolocationToOffIfUserSettingAllows();
             try {
                 goDown(items.get(position), position);
             }catch (ArrayIndexOutOfBoundsException e) {

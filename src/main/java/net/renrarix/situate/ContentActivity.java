@@ -112,7 +112,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
             contents.add(mContent);
         }
         mContentFragmentAdapter = new ContentFragmentAdapter(getSupportFragmentManager(), contents, this, mApplication, mVariant);
-        mViewPager = (ViewPager) findViewById(R.id.activity_content_view_pager);
+        mViewPager = findViewById(R.id.activity_content_view_pager);
         mViewPager.setAdapter(mContentFragmentAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -305,7 +305,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
                         // intent itself is built once from mContent. Returning false lets the
                         // provider go on and start the chosen target.
                         String shareCompName = intent.getComponent().getPackageName();
-                        ((MyAndroidApplication) getApplicationContext()).trackShareContent(contents.get(mViewPager.getCurrentItem()).remote_id, (long) mApplication.remote_id.intValue(), contents.get(mViewPager.getCurrentItem()).name, shareCompName);
+                        ((MyAndroidApplication) getApplicationContext()).trackShareContent(contents.get(mViewPager.getCurrentItem()).remote_id, mApplication.remote_id, contents.get(mViewPager.getCurrentItem()).name, shareCompName);
                         return false;
                     }
                 });
@@ -363,7 +363,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
      * hidden without animation.
      */
     private void checkShareDetailsContent(Content content) {
-        shareDetailsFrameLayout =(FrameLayout) findViewById(R.id.content_view_share_details_fragment_layout);
+        shareDetailsFrameLayout = findViewById(R.id.content_view_share_details_fragment_layout);
         shareDetailsFrameLayout.setBackgroundColor(colourManager.getButtonColour());
        if (content.share_details != null && content.share_details == 1) {
            if (content.details_share_confirmation != null) {
@@ -382,10 +382,10 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     }
 
     private void setUpShareDetailsBottomBar(Content content) {
-        TextView bottomBarMessage =(TextView) findViewById(R.id.share_details_bottom_bar_message);
+        TextView bottomBarMessage = findViewById(R.id.share_details_bottom_bar_message);
         bottomBarMessage.setText(shareDetailsBottomBarMessage);
-        ImageView yesButton = (ImageView) findViewById(R.id.share_details_bottom_bar_yes_button);
-        ImageView noButton = (ImageView) findViewById(R.id.share_details_bottom_bar_no_button);
+        ImageView yesButton = findViewById(R.id.share_details_bottom_bar_yes_button);
+        ImageView noButton = findViewById(R.id.share_details_bottom_bar_no_button);
 
         yesButton.setOnClickListener(v -> shareDetailsYes(content));
         noButton.setOnClickListener(v -> shareDetailsNo());
@@ -460,7 +460,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         if (mNode != null) {
             Content content = contents.get(mViewPager.getCurrentItem());
             if (BookmarkedItem.CreateBookmarkedContentItem(content.remote_id, CONTENT, mNode.remote_id, mVariant, mApplication)) {
-                ((MyAndroidApplication) getApplication()).trackBookmark(content.remote_id, ContentActivity.CONTENT, (long) mApplication.remote_id.intValue(), content.name);
+                ((MyAndroidApplication) getApplication()).trackBookmark(content.remote_id, ContentActivity.CONTENT, mApplication.remote_id, content.name);
             }
         }
     }
@@ -508,7 +508,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         if (mViewPager.getCurrentItem() != 0) {
             Content content = contents.get(mViewPager.getCurrentItem());
             if (content != null) {
-                ((MyAndroidApplication) getApplicationContext()).trackGoToContent(content.remote_id, (long) mApplication.remote_id.intValue(), content.name);
+                ((MyAndroidApplication) getApplicationContext()).trackGoToContent(content.remote_id, mApplication.remote_id, content.name);
             }
         }
     }
@@ -686,7 +686,6 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         try {
            mOutDoorMap  = OutDoorMap.find(mContent.outdoor_map_id);
         } catch (Exception e) {
-            e.getMessage();
             mOutDoorMap = null;
         }
 
@@ -704,7 +703,6 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         try {
             mIndoorMap = IndoorMap.find(mContent.indoor_map_id);
         } catch (Exception e) {
-            e.getMessage();
             mIndoorMap = null;
         }
 

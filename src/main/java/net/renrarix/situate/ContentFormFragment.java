@@ -62,19 +62,17 @@ public class ContentFormFragment extends ContentFragment {
     private FormBuilder formBuilder;
     private Form form;
     /**
-     * This static holds the most recent instance; each fragment keeps its own variant, and saves it
-     * with its state.
+     * Each fragment keeps its own variant, and saves it with its state.
      */
-    private static ContentFormFragment contentFormFragment;
     private Variant mVariant;
 
-    public static Fragment newInstance(Content mContent, applications mApplication, Variant variant) {
-        contentFormFragment = new ContentFormFragment();
-        contentFormFragment.mContent = mContent;
-        contentFormFragment.mApplication = mApplication;
-        contentFormFragment.mVariant = variant;
+    public static Fragment newInstance(Content content, applications application, Variant variant) {
+        ContentFormFragment fragment = new ContentFormFragment();
+        fragment.mContent = content;
+        fragment.mApplication = application;
+        fragment.mVariant = variant;
 
-        return contentFormFragment;
+        return fragment;
     }
 
     @Override
@@ -119,7 +117,7 @@ public class ContentFormFragment extends ContentFragment {
     private void getForm() {
 
         // form_id must be non-null here; a null unboxes to a NullPointerException.
-        form = Form.find((int) mContent.form_id.intValue());
+        form = Form.find(mContent.form_id.intValue());
 
         formFieldList = FormField.findByForm(form);
     }
@@ -341,7 +339,6 @@ public class ContentFormFragment extends ContentFragment {
 
         } catch (JSONException exception) {
             // A JSON error is dropped, which leaves jsonObject empty, so "{}" is returned.
-            exception.getMessage();
         }
 
         return jsonObject.toString();

@@ -8,7 +8,6 @@ import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,7 +55,6 @@ public class NodeActivity extends VariantActivity {
     private ListView listView;
     private List<SituateModel> items;
     private ColourManager colourManager;
-    private AppCompatActivity activity;
     /**
      * Counts taps on the custom action bar view; reset to zero at three.
      */
@@ -74,7 +72,6 @@ public class NodeActivity extends VariantActivity {
         // The order is load-bearing: the variant, application and node must be loaded before the
         // theme is chosen from the application, and setTheme must run before setContentView and
         // super.onCreate to take effect.
-        activity =  this;
         super.loadVariantAndApplication(savedInstanceState);
         super.loadNode(savedInstanceState);
         checkBuildStack();
@@ -129,13 +126,13 @@ public class NodeActivity extends VariantActivity {
 
             for (Content content : contents) {
 
-                items.add((content));
+                items.add(content);
 
             }
 
             for (Node child : children) {
 
-                items.add((child));
+                items.add(child);
 
             }
         }
@@ -148,15 +145,12 @@ public class NodeActivity extends VariantActivity {
         listView = findViewById(R.id.activity_nodes_list_view);
         nodeAndContentAdapter = new NodeAndContentAdapter(this, 0, items, mApplication);
         header = View.inflate(this, R.layout.node_header_activity, null);
-        TextView  title = (TextView) header.findViewById(R.id.activity_node_header_title_text_view);
-        TextViewFontAndColorUtils.applyFontAndColorToTitle(activity,title, mApplication);
+        TextView  title = header.findViewById(R.id.activity_node_header_title_text_view);
+        TextViewFontAndColorUtils.applyFontAndColorToTitle(this,title, mApplication);
         // Only an explicit false hides the title; null or true shows the node name.
         if(mNode.showTitle != null && mNode.showTitle == false) {
 
-            if(mNode.showTitle == false) {
-
-                title.setVisibility(View.GONE);
-            }
+            title.setVisibility(View.GONE);
 
         } else {
 
@@ -164,8 +158,8 @@ public class NodeActivity extends VariantActivity {
         }
 
 
-        TextView mainContent = (TextView) header.findViewById(R.id.activity_node_header_main_content);
-        TextViewFontAndColorUtils.applyFontAndColorToText(activity, mainContent, mApplication);
+        TextView mainContent = header.findViewById(R.id.activity_node_header_main_content);
+        TextViewFontAndColorUtils.applyFontAndColorToText(this, mainContent, mApplication);
         // A null or empty main_content hides the text view instead of leaving a blank gap.
         if(mNode.main_content != null && !mNode.main_content.equals("")){
 
@@ -183,14 +177,14 @@ public class NodeActivity extends VariantActivity {
         if((mainImage = mNode.mainImage(this))  != null){
 
 
-            ImageView image = (ImageView) header.findViewById(R.id.activity_node_header_image_view);
+            ImageView image = header.findViewById(R.id.activity_node_header_image_view);
             Glide.with(this)
                     .load(mainImage)
                     .into(image);
 
         } else {
 
-            ImageView image = (ImageView) header.findViewById(R.id.activity_node_header_image_view);
+            ImageView image = header.findViewById(R.id.activity_node_header_image_view);
             image.setVisibility(View.GONE);
         }
 
@@ -202,7 +196,6 @@ public class NodeActivity extends VariantActivity {
 
         // The header is not selectable, yet it still takes list position 0.
         listView.addHeaderView(header, null, false);
-        final List<SituateModel> fItems = items;
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -210,13 +203,13 @@ public class NodeActivity extends VariantActivity {
 
                 // Any row tap turns auto-location off when the user setting allows it, before
                 // navigating.
-                new Settings(activity).setAutolocationToOffIfUserSettingAllows();
+                new Settings(NodeActivity.this).setAutolocationToOffIfUserSettingAllows();
                 try {
 
 
                     // Position 0 is the header, so row positions are shifted by one to index
                     // items. For example, position 1 is items[0].
-                    goDown(fItems.get(position - 1));
+                    goDown(items.get(position - 1));
 
 
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -308,7 +301,7 @@ public class NodeActivity extends VariantActivity {
 
         BookmarkedItem bookmarkedItem = BookmarkedItem.getBookmarkedItemByRemoteItemID(mNode.remote_id);
 
-        return (bookmarkedItem != null ? true : false );
+        return bookmarkedItem != null;
 
     }
 

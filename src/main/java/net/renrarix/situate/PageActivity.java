@@ -59,10 +59,7 @@ public class PageActivity extends AppCompatActivity  {
         // Only an explicit false hides the title; null or true shows the page name.
         if(mPage.showTitle != null && mPage.showTitle == false){
 
-            if(mPage.showTitle == false) {
-
-                titlePage.setVisibility(View.GONE);
-            }
+            titlePage.setVisibility(View.GONE);
         } else {
 
            titlePage.setText(mPage.name);

@@ -115,7 +115,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void setUpListView() {
         mCellList = generateSettingsCellList();
         SettingsAdapter settingsAdapter = new SettingsAdapter(this, mCellList);
-        ListView listView = (ListView) findViewById(R.id.settings_list_view);
+        ListView listView = findViewById(R.id.settings_list_view);
         listView.setAdapter(settingsAdapter);
     }
 
@@ -139,7 +139,7 @@ public class SettingsActivity extends AppCompatActivity {
         this.settings = settings;
         // Section Header
         String section_header_behaviour_title = getResources().getString(R.string.settings_app_behaviour_title);
-        mCellList.add(new CellSetting((section_header_behaviour_title), CELL_TYPE_SECTION_HEADER));
+        mCellList.add(new CellSetting(section_header_behaviour_title, CELL_TYPE_SECTION_HEADER));
 
         // Automatic Location Behaviour
         String automatic_location_behaviour_title = res.getString(R.string.settings_title_automatic_location_behaviour);
@@ -246,9 +246,9 @@ public class SettingsActivity extends AppCompatActivity {
          * Each toggle is saved at once and kept in its CellSetting for the row's next view.
          */
         private View generateSwitchCell(View switchCell, CellSetting cellType) {
-            TextView title = (TextView) switchCell.findViewById(R.id.settings_switch_cell_title_text_view);
+            TextView title = switchCell.findViewById(R.id.settings_switch_cell_title_text_view);
             title.setText(cellType.getTitle_text());
-            TextView message = (TextView) switchCell.findViewById(R.id.settings_switch_cell_message_text_view);
+            TextView message = switchCell.findViewById(R.id.settings_switch_cell_message_text_view);
             message.setText(cellType.getMessage_text());
 
             Switch cellSwitch = switchCell.findViewById(R.id.settings_switch_cell_switch);
@@ -264,31 +264,31 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         private View generateSectionHeaderCell(View header, CellSetting cellType) {
-            TextView title = (TextView) header.findViewById(R.id.settings_section_header_cell_title_text_view);
+            TextView title = header.findViewById(R.id.settings_section_header_cell_title_text_view);
             title.setText(cellType.getTitle_text());
 
             return header;
         }
 
         private View generateAppDetailCell(View view, CellSetting cellType) {
-            TextView title = (TextView) view.findViewById(R.id.settings_section_app_detail_cell_title_text_view);
+            TextView title = view.findViewById(R.id.settings_section_app_detail_cell_title_text_view);
             title.setText(cellType.getTitle_text());
 
-            TextView value = (TextView) view.findViewById(R.id.settings_section_app_detail_cell_value_text_view);
+            TextView value = view.findViewById(R.id.settings_section_app_detail_cell_value_text_view);
             value.setText(cellType.getValueText());
 
             return view;
         }
 
         private View generateSpinnerMinBeaconRSSICell(View view, CellSetting cellType) {
-            TextView title = (TextView) view.findViewById(R.id.settings_slider_cell_title_text_view);
+            TextView title = view.findViewById(R.id.settings_slider_cell_title_text_view);
             title.setText(cellType.getTitle_text());
 
-            TextView seekBarValueTextView = (TextView) view.findViewById(R.id.settings_slider_cell_value_text_view);
+            TextView seekBarValueTextView = view.findViewById(R.id.settings_slider_cell_value_text_view);
             // Fills the label from the saved threshold, not from the value held in the row.
             seekBarValueTextView.setText(settings.getMinBeaconRssi() + "");
 
-            Spinner spinner = (Spinner) view.findViewById(R.id.settings_spinner);
+            Spinner spinner = view.findViewById(R.id.settings_spinner);
 
             final ArrayList<Integer> minBeaconRssiArrayList;
             int[] minBeaconRssiList = getResources().getIntArray(R.array.min_beacon_rssi);
@@ -323,14 +323,14 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         private View generateSwitchCellWithButton(View view, CellSetting cellType) {
-            TextView title = (TextView) view.findViewById(R.id.settings_switch_cell_title_text_view);
+            TextView title = view.findViewById(R.id.settings_switch_cell_title_text_view);
             title.setText(cellType.getTitle_text());
-            TextView message = (TextView) view.findViewById(R.id.settings_switch_cell_message_text_view);
+            TextView message = view.findViewById(R.id.settings_switch_cell_message_text_view);
             message.setText(cellType.getMessage_text());
 
             final Switch cellSwitch = view.findViewById(R.id.settings_switch_cell_switch);
             cellSwitch.setChecked(cellType.isCell_switch_on());
-            final Button button = (Button) view.findViewById(net.renrarix.situate.R.id.send_logs_button);
+            final Button button = view.findViewById(R.id.send_logs_button);
             button.setOnClickListener(v -> sendLogs());
             // The button stays INVISIBLE rather than GONE, so the row layout keeps its space when
             // logging is off.

@@ -14,9 +14,7 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
@@ -30,7 +28,6 @@ public class VideoPlayerActivity extends Activity {
 
   public static final String FILE_PATH = "file_path";
   private boolean shouldAutoPlay;
-  private BandwidthMeter bandwidthMeter;
   private DataSource.Factory dataSourceFactory;
   private DefaultTrackSelector trackSelector;
   private SimpleExoPlayer player;
@@ -41,7 +38,6 @@ public class VideoPlayerActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video_player);
     shouldAutoPlay = true;
-    bandwidthMeter = new DefaultBandwidthMeter();
   }
 
   private void initializePlayer() {
@@ -58,14 +54,13 @@ public class VideoPlayerActivity extends Activity {
         new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
     simpleExoPlayerView.setPlayer(player);
     player.setPlayWhenReady(shouldAutoPlay);
-    MediaSource mediaSource = null;
 
     ExtractorsFactory extractorsFactory
         = new DefaultExtractorsFactory();
     // The second argument is the user agent string sent with any network request.
     dataSourceFactory = new DefaultDataSourceFactory(
         getApplicationContext(), "mediaPlayerSample");
-    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+    MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
         .setExtractorsFactory(extractorsFactory)
         .createMediaSource(Uri.parse(getIntent().getStringExtra(FILE_PATH)));
     player.prepare(mediaSource);

@@ -38,7 +38,7 @@ public class AdminPageAdapter extends ArrayAdapter<AdminPage> {
             // A fresh row is inflated on every call and convertView is never reused, so the shared
             // pageName field only ever points at the row being built.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.page_adapter_item, parent, false);
-            pageName = (TextView)convertView.findViewById(R.id.page_adapter_item_text_view);
+            pageName = convertView.findViewById(R.id.page_adapter_item_text_view);
             //SETTING CUSTOM FONTS
             TextViewFontAndColorUtils.applyContainerFontAndColorToListTitle(getContext(), pageName, container);
 

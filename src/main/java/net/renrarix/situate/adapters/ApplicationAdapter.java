@@ -67,9 +67,8 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
     mContainer= container;
   }
 
-  @Override public View getView(final int position, View cView, ViewGroup parent) {
+  @Override public View getView(final int position, View convertView, ViewGroup parent) {
     final applications item = getItem(position);
-    View convertView = cView;
     ViewHolder viewHolder;
     // Check if an existing view is being reused, otherwise inflate the view
     if (convertView == null) {
@@ -123,7 +122,6 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
     }
 
     // Load the photo for the Application, falling back to the full image
-    viewHolder.appImageView.findViewById(R.id.fragment_app_list_item_image_view);
     // Uses the thumbnail if there is one and otherwise the full image; a recycled row first drops
     // the picture, and the pending picture task, of the application it showed before.
     viewHolder.appImageView.setImageDrawable(null);
@@ -180,11 +178,11 @@ public class ApplicationAdapter extends ArrayAdapter<applications> {
   }
 
   private void setUpView(ViewHolder viewHolder, View convertView) {
-    viewHolder.appNameTextView = (TextView) convertView.findViewById(R.id.fragment_app_list_item_application_name);
-    viewHolder.locationTextView = (TextView) convertView.findViewById(R.id.fragment_app_list_item_location_name);
-    viewHolder.distanceTextView = (TextView) convertView.findViewById(R.id.fragment_app_list_item_distance);
-    viewHolder.postCodeTextView = (TextView) convertView.findViewById(R.id.fragment_app_list_item_postcode);
-    viewHolder.appImageView = (ImageView) convertView.findViewById(R.id.fragment_app_list_item_image_view);
+    viewHolder.appNameTextView = convertView.findViewById(R.id.fragment_app_list_item_application_name);
+    viewHolder.locationTextView = convertView.findViewById(R.id.fragment_app_list_item_location_name);
+    viewHolder.distanceTextView = convertView.findViewById(R.id.fragment_app_list_item_distance);
+    viewHolder.postCodeTextView = convertView.findViewById(R.id.fragment_app_list_item_postcode);
+    viewHolder.appImageView = convertView.findViewById(R.id.fragment_app_list_item_image_view);
     viewHolder.installedIconView = convertView.findViewById(R.id.installed_icon);
 
   }

@@ -99,11 +99,9 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
   }
 
   @Override
-  public View getView(final int position, View cView, ViewGroup parent) {
+  public View getView(final int position, View convertView, ViewGroup parent) {
 
     final SituateModel item = mItems.get(position);
-
-    View convertView = cView;
 
     int rowType = getItemViewType(position);
 
@@ -216,34 +214,32 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
   }
 
   private void setUpNodeCell(NodeViewHolder viewHolder, View convertView) {
-    viewHolder.itemNameTextView = (TextView) convertView.findViewById(R.id.node_adapter_item_name);
+    viewHolder.itemNameTextView = convertView.findViewById(R.id.node_adapter_item_name);
     styleListTitle(viewHolder.itemNameTextView);
-    viewHolder.itemOverviewTextView =
-        (TextView) convertView.findViewById(R.id.node_adapter_item_overview);
+    viewHolder.itemOverviewTextView = convertView.findViewById(R.id.node_adapter_item_overview);
     styleListSummary(viewHolder.itemOverviewTextView);
-    viewHolder.itemImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_image);
-    ImageView pptImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_node_arrow_icon);
+    viewHolder.itemImageView = convertView.findViewById(R.id.node_adapter_item_image);
+    ImageView pptImageView = convertView.findViewById(R.id.node_adapter_item_node_arrow_icon);
     pptImageView.setColorFilter(listTitleColour());
 
   }
 
   private void setUpContentCell(ContentViewHolder viewHolder, View convertView) {
 
-    viewHolder.itemNameTextView = (TextView) convertView.findViewById(R.id.node_adapter_item_name);
+    viewHolder.itemNameTextView = convertView.findViewById(R.id.node_adapter_item_name);
     styleListTitle(viewHolder.itemNameTextView);
-    viewHolder.itemOverviewTextView =
-        (TextView) convertView.findViewById(R.id.node_adapter_item_overview);
+    viewHolder.itemOverviewTextView = convertView.findViewById(R.id.node_adapter_item_overview);
     styleListSummary(viewHolder.itemOverviewTextView);
-    viewHolder.itemImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_image);
-    ImageView pptImageView = (ImageView) convertView.findViewById(R.id.node_adapter_item_content_image_chevron);
+    viewHolder.itemImageView = convertView.findViewById(R.id.node_adapter_item_image);
+    ImageView pptImageView = convertView.findViewById(R.id.node_adapter_item_content_image_chevron);
     pptImageView.setColorFilter(listTitleColour());
   }
 
   private void setUpSectionCell(SectionViewHolder viewHolder, View convertView) {
 
-    viewHolder.textView = (TextView) convertView.findViewById(R.id.AppSectionHighlight);
+    viewHolder.textView = convertView.findViewById(R.id.AppSectionHighlight);
     styleListTitle(viewHolder.textView);
-    viewHolder.linearLayout = (LinearLayout) convertView.findViewById(R.id.item_section_linear_layout);
+    viewHolder.linearLayout = convertView.findViewById(R.id.item_section_linear_layout);
   }
 
   private void populateNodeView(NodeViewHolder viewHolder, final Node node) {

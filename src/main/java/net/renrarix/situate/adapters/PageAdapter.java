@@ -32,12 +32,12 @@ public class PageAdapter extends ArrayAdapter<Page>{
     }
 
     @Override
-    public View getView(final int position, View cView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Page pageItem = mPages.get(position);
-        // A new row is inflated on every call and cView is ignored, so nothing from a recycled row
-        // can carry over. The pageName field is overwritten on each call.
-        View convertView = LayoutInflater.from(getContext()).inflate(R.layout.page_adapter_item, parent, false);
-        pageName = (TextView)convertView.findViewById(R.id.page_adapter_item_text_view);
+        // A new row is inflated on every call and convertView is ignored, so nothing from a recycled
+        // row can carry over. The pageName field is overwritten on each call.
+        convertView = LayoutInflater.from(getContext()).inflate(R.layout.page_adapter_item, parent, false);
+        pageName = convertView.findViewById(R.id.page_adapter_item_text_view);
         TextViewFontAndColorUtils.applyFontAndColorToTitle(getContext(),pageName,mApplication);
         pageName.setText(pageItem.name);
 
