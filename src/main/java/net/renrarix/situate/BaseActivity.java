@@ -21,7 +21,7 @@ import net.renrarix.situate.utils.Settings;
 public abstract class BaseActivity extends AppCompatActivity implements SoloAudioPlayerInterface {
 
     private static final String TAG_SOLO_AUDIO_PLAYER_LOW = "TAG_SOLO_AUDIO_PLAYER_LOW";
-    private ColourManager mColourManger;
+    private ColourManager mColourManager;
     private SoloAudioPlayerService mSoloAudioPlayerService;
 
     @Override
@@ -64,12 +64,12 @@ public abstract class BaseActivity extends AppCompatActivity implements SoloAudi
     }
 
     protected void setUpColourManager(applications application) {
-        mColourManger = new ColourManager(application);
-        mColourManger.setStatusBarColourIfApiLevelAllows(this);
+        mColourManager = new ColourManager(application);
+        mColourManager.setStatusBarColourIfApiLevelAllows(this);
     }
 
-    public ColourManager getColourManger() {
-        return mColourManger;
+    public ColourManager getColourManager() {
+        return mColourManager;
     }
 
     /**

@@ -177,9 +177,9 @@ public class BookmarkGlobalListActivity extends AppCompatActivity {
         }
     }
 
-    private boolean onNodeLongClick(final NodeAndContentAdapter nodeAndContentAdapter, final List<SituateModel> childNode, final int position) {
+    private boolean onNodeLongClick(final NodeAndContentAdapter nodeAndContentAdapter, final List<SituateModel> items, final int position) {
 
-        if (Node.class.isInstance(childNode.get(position)) || Content.class.isInstance(childNode.get(position))) {
+        if (Node.class.isInstance(items.get(position)) || Content.class.isInstance(items.get(position))) {
 
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle(R.string.alert_dialog_delete_highlight_item_title);

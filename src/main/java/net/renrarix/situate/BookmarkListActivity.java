@@ -269,8 +269,8 @@ public class BookmarkListActivity extends VariantActivity{
             nodeIntent.putExtra("NODE_ID", model.remote_id);
             // The variant passed on is the one stored on the bookmark itself, resolved by its
             // local id to a remote id. It is not mVariantRemoteId.
-            long varReId = Variant.findByID(allBookmarkedItems.get(position).getVariant().intValue()).remote_id;
-            nodeIntent.putExtra(VARIANT_REMOTE_ID, varReId);
+            long variantRemoteId = Variant.findByID(allBookmarkedItems.get(position).getVariant().intValue()).remote_id;
+            nodeIntent.putExtra(VARIANT_REMOTE_ID, variantRemoteId);
             startActivity(nodeIntent);
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out);
         } else if (Content.class.isInstance(model)) {
@@ -280,8 +280,8 @@ public class BookmarkListActivity extends VariantActivity{
             // has the node context it needs.
             contentIntent.putExtra("NODE_ID", allBookmarkedItems.get(position).getParent_remote_id());
             contentIntent.putExtra("CONTENT_REMOTE_ID", model.remote_id);
-            long varReId = Variant.findByID(allBookmarkedItems.get(position).getVariant().intValue()).remote_id;
-            contentIntent.putExtra(VARIANT_REMOTE_ID, varReId);
+            long variantRemoteId = Variant.findByID(allBookmarkedItems.get(position).getVariant().intValue()).remote_id;
+            contentIntent.putExtra(VARIANT_REMOTE_ID, variantRemoteId);
             startActivity(contentIntent);
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out);
         }

@@ -330,7 +330,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_variant_action_bookmark) {
-            onBookMarkedItemCLick();
+            onBookMarkedItemClick();
             colorBookMarkMenuItem(item);
             return true;
         }
@@ -346,7 +346,7 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         }
     }
 
-    private void onBookMarkedItemCLick() {
+    private void onBookMarkedItemClick() {
         // The message is shown before the save but after the delete. Both act on the current page.
         if (isBookMarkedItem()) {
             deleteBookmarkedItem();
@@ -574,39 +574,39 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
 
         @Override
         public Fragment getItem(int position) {
-            Content mContent = mContents.get(position);
-            if (mContent.type.equals("text")) {
-                return ContentTextFragment.newInstance(mContent, mApplication);
+            Content content = mContents.get(position);
+            if (content.type.equals("text")) {
+                return ContentTextFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("video")) {
-                return ContentVideoFragment.newInstance(mContent, mApplication);
+            if (content.type.equals("video")) {
+                return ContentVideoFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("audio")) {
-                return ContentAudioFragment.newInstance(mContent, mApplication);
+            if (content.type.equals("audio")) {
+                return ContentAudioFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("image")) {
-                return ContentImageFragment.newInstance(mContent, mApplication);
+            if (content.type.equals("image")) {
+                return ContentImageFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("html")) {
-                return ContentHTMLFragment.newInstance(mContent, mApplication);
+            if (content.type.equals("html")) {
+                return ContentHTMLFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("file")) {
-                return ContentFileFragment.newInstance(mContent,mApplication);
+            if (content.type.equals("file")) {
+                return ContentFileFragment.newInstance(content,mApplication);
             }
-            if (mContent.type.equals("twitter")) {
-                return  ContentTwitterFragment.newInstance(mContent,mApplication);
+            if (content.type.equals("twitter")) {
+                return  ContentTwitterFragment.newInstance(content,mApplication);
             }
-            if (mContent.type.equals("outdoor map")) {
-              return getOutDoorFragment(mContent);
+            if (content.type.equals("outdoor map")) {
+              return getOutDoorFragment(content);
             }
-            if (mContent.type.equals("indoor map")) {
-                return getInDoorFragment(mContent);
+            if (content.type.equals("indoor map")) {
+                return getInDoorFragment(content);
             }
-            if (mContent.type.equals("web page")) {
-                return ContentWebPageFragment.newInstance(mContent, mApplication);
+            if (content.type.equals("web page")) {
+                return ContentWebPageFragment.newInstance(content, mApplication);
             }
-            if (mContent.type.equals("custom form")) {
-                return ContentFormFragment.newInstance(mContent, mApplication, mVariant);
+            if (content.type.equals("custom form")) {
+                return ContentFormFragment.newInstance(content, mApplication, mVariant);
             }
 
             return ContentFailedToLoadFragment.newInstance();
@@ -679,35 +679,35 @@ public class ContentActivity extends VariantActivity implements OnShareDetailTas
         // no further actions
     }
 
-    private static Fragment getOutDoorFragment(Content mContent) {
-        OutDoorMap mOutDoorMap;
+    private static Fragment getOutDoorFragment(Content content) {
+        OutDoorMap outDoorMap;
         // Any failure to look up the map is treated the same as a missing map, giving the
         // failed-to-load fragment.
         try {
-           mOutDoorMap  = OutDoorMap.find(mContent.outdoor_map_id);
+           outDoorMap  = OutDoorMap.find(content.outdoor_map_id);
         } catch (Exception e) {
-            mOutDoorMap = null;
+            outDoorMap = null;
         }
 
-        if (mOutDoorMap != null) {
-            return MapsGpsFragment.newInstance(mOutDoorMap, mOutDoorMap.variant_id);
+        if (outDoorMap != null) {
+            return MapsGpsFragment.newInstance(outDoorMap, outDoorMap.variant_id);
         } else {
             return  ContentFailedToLoadFragment.newInstance();
         }
 
     }
 
-    private static Fragment getInDoorFragment(Content mContent) {
+    private static Fragment getInDoorFragment(Content content) {
 
-        IndoorMap mIndoorMap;
+        IndoorMap indoorMap;
         try {
-            mIndoorMap = IndoorMap.find(mContent.indoor_map_id);
+            indoorMap = IndoorMap.find(content.indoor_map_id);
         } catch (Exception e) {
-            mIndoorMap = null;
+            indoorMap = null;
         }
 
-        if(mIndoorMap != null) {
-            return MapsBeaconFragment.newInstance(mIndoorMap, mIndoorMap.variantId);
+        if(indoorMap != null) {
+            return MapsBeaconFragment.newInstance(indoorMap, indoorMap.variantId);
         } else {
             return  ContentFailedToLoadFragment.newInstance();
         }

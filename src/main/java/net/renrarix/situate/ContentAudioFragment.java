@@ -41,10 +41,10 @@ public class ContentAudioFragment extends ContentFragment {
      * Sets fields directly rather than through arguments, so after the system recreates the
      * fragment these stay unset until ContentFragment.onCreate restores them from the saved state.
      */
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentAudioFragment fragment = new ContentAudioFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

@@ -38,11 +38,11 @@ public class ContentFileFragment extends ContentFragment {
      * State is set directly on the instance; after recreation mApplication is read back from the
      * saved bundle in onCreateView.
      */
-    public static Fragment newInstance(Content mContent, applications mApplication) {
-        ContentFileFragment contentVideoFragment = new ContentFileFragment();
-        contentVideoFragment.mContent = mContent;
-        contentVideoFragment.mApplication = mApplication;
-        return contentVideoFragment;
+    public static Fragment newInstance(Content content, applications application) {
+        ContentFileFragment fragment = new ContentFileFragment();
+        fragment.mContent = content;
+        fragment.mApplication = application;
+        return fragment;
     }
 
     @Override

@@ -305,30 +305,30 @@ public class ContentFormFragment extends ContentFragment {
         try {
             customJsonObject.put(DEVICE_ID, Installation.id(getContext()));
 
-            for (Map.Entry<String, FormElement> formElement : formBuilder.formMap.entrySet()) {
+            for (Map.Entry<String, FormElement> entry : formBuilder.formMap.entrySet()) {
 
-                FormElement formElement1 = formElement.getValue();
+                FormElement formElement = entry.getValue();
 
-                if (formElement1.getType() == FormElement.Type.RADIOLIST) {
+                if (formElement.getType() == FormElement.Type.RADIOLIST) {
 
                     String optionValue = "";
 
                     // An option picked explicitly wins; otherwise the last checked custom option
                     // is used, and "" when none is checked.
-                    if (formElement1.getOptionsSelected().size() > 0) {
-                        optionValue = formElement1.getOptionsSelected().get(0);
+                    if (formElement.getOptionsSelected().size() > 0) {
+                        optionValue = formElement.getOptionsSelected().get(0);
                     } else {
 
-                        for (int i = 0; i < formElement1.getCustomOptions().size(); i++) {
+                        for (int i = 0; i < formElement.getCustomOptions().size(); i++) {
 
-                            if (formElement1.getCustomOptions().get(i).isChecked()) {
-                                optionValue = formElement1.getCustomOptions().get(i).getValue();
+                            if (formElement.getCustomOptions().get(i).isChecked()) {
+                                optionValue = formElement.getCustomOptions().get(i).getValue();
                             }
                         }
                     }
-                    postDataJsonObject.put(formElement.getKey(), optionValue);
+                    postDataJsonObject.put(entry.getKey(), optionValue);
                 } else {
-                    postDataJsonObject.put(formElement.getKey(), formElement.getValue().getValue());
+                    postDataJsonObject.put(entry.getKey(), formElement.getValue());
                 }
 
             }

@@ -24,10 +24,10 @@ public class ContentHTMLFragment extends ContentFragment {
     /**
      * Fields are set directly and rebuilt from saved state by the base class after recreation.
      */
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentHTMLFragment contentHTMLFragment = new ContentHTMLFragment();
-        contentHTMLFragment.mContent = mContent;
-        contentHTMLFragment.mApplication = mApplication;
+        contentHTMLFragment.mContent = content;
+        contentHTMLFragment.mApplication = application;
         return contentHTMLFragment;
     }
 

@@ -20,10 +20,10 @@ import net.renrarix.situate.images.ScaleToFitWidthHeightTransform;
  */
 public class ContentImageFragment extends ContentFragment {
 
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentImageFragment fragment = new ContentImageFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

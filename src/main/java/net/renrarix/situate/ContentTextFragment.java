@@ -21,10 +21,10 @@ import net.renrarix.situate.utils.TextViewFontAndColorUtils;
  */
 public class ContentTextFragment extends ContentFragment {
 
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentTextFragment fragment = new ContentTextFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

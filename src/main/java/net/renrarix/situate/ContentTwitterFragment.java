@@ -16,10 +16,10 @@ import net.renrarix.situate.RoomDb.entity.applications;
  */
 public class ContentTwitterFragment extends ContentFragment {
 
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentTwitterFragment fragment = new ContentTwitterFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

@@ -24,10 +24,10 @@ import net.renrarix.situate.utils.TextViewFontAndColorUtils;
  */
 public class ContentVideoFragment extends ContentFragment {
 
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentVideoFragment fragment = new ContentVideoFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

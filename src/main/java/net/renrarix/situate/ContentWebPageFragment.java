@@ -21,10 +21,10 @@ import net.renrarix.situate.utils.TextViewFontAndColorUtils;
  */
 public class ContentWebPageFragment extends ContentFragment {
 
-    public static Fragment newInstance(Content mContent, applications mApplication) {
+    public static Fragment newInstance(Content content, applications application) {
         ContentWebPageFragment fragment = new ContentWebPageFragment();
-        fragment.mContent = mContent;
-        fragment.mApplication = mApplication;
+        fragment.mContent = content;
+        fragment.mApplication = application;
         return fragment;
     }
 

@@ -253,7 +253,7 @@ public class NodeActivity extends VariantActivity {
 
         if(item.getItemId() == R.id.menu_variant_action_bookmark){
 
-            onBookMarkedItemCLick();
+            onBookMarkedItemClick();
             colorBookMarkMenuItem(item);
             return  true;
 
@@ -264,7 +264,7 @@ public class NodeActivity extends VariantActivity {
 
     }
 
-    private void onBookMarkedItemCLick(){
+    private void onBookMarkedItemClick(){
 
         // Toggles the bookmark: an existing bookmark for this node is deleted, otherwise one is
         // created.
@@ -311,23 +311,23 @@ public class NodeActivity extends VariantActivity {
      */
     private void colorBookMarkMenuItem(MenuItem item){
 
-        Drawable drawableBookMarkOn = getResources().getDrawable(R.drawable.ic_star_white);
+        Drawable bookMarkDrawable = getResources().getDrawable(R.drawable.ic_star_white);
 
         if(isBookMarkedItem()){
 
-            drawableBookMarkOn.setColorFilter(new LightingColorFilter(Color.YELLOW, Color.YELLOW));
-            item.setIcon(drawableBookMarkOn);
+            bookMarkDrawable.setColorFilter(new LightingColorFilter(Color.YELLOW, Color.YELLOW));
+            item.setIcon(bookMarkDrawable);
 
         } else if(mApplication.font_colour_theme.equals("light")){
 
-            drawableBookMarkOn.setColorFilter(new LightingColorFilter(Color.WHITE, Color.WHITE));
-            item.setIcon(drawableBookMarkOn);
+            bookMarkDrawable.setColorFilter(new LightingColorFilter(Color.WHITE, Color.WHITE));
+            item.setIcon(bookMarkDrawable);
 
 
         } else {
 
-            drawableBookMarkOn.setColorFilter(new LightingColorFilter(Color.BLACK, Color.BLACK));
-            item.setIcon(drawableBookMarkOn);
+            bookMarkDrawable.setColorFilter(new LightingColorFilter(Color.BLACK, Color.BLACK));
+            item.setIcon(bookMarkDrawable);
         }
 
 

@@ -119,9 +119,9 @@ public class PageActivity extends AppCompatActivity  {
     }
 
 
-    private void setUpHeader(ColourManager mColorUtil){
+    private void setUpHeader(ColourManager colourManager){
 
-        mColorUtil.styleActionBar(getSupportActionBar());
+        colourManager.styleActionBar(getSupportActionBar());
 
     }
 

@@ -68,7 +68,7 @@ public abstract class VariantActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mIntent = getIntent();
         setUpColourManager(mApplication);
-        colourManager = getColourManger();
+        colourManager = getColourManager();
     }
 
     @Override

@@ -125,21 +125,21 @@ public class SettingsActivity extends AppCompatActivity {
     private List<CellSetting> generateSettingsCellList() {
         Resources res = getResources();
         Settings settings = new Settings(this);
-        List<CellSetting> mCellList = new ArrayList<CellSetting>();
+        List<CellSetting> cellList = new ArrayList<CellSetting>();
 
-        createAppBehaviourSection(mCellList, res, settings);
-        createAppDetailsSection(mCellList);
+        createAppBehaviourSection(cellList, res, settings);
+        createAppDetailsSection(cellList);
 
-        return mCellList;
+        return cellList;
     }
 
-    private void createAppBehaviourSection(List<CellSetting> mCellList, Resources res, Settings settings) {
+    private void createAppBehaviourSection(List<CellSetting> cellList, Resources res, Settings settings) {
         // Stores the instance that the RSSI spinner cell later reads and writes, so the row list
         // must be built before the adapter renders any row.
         this.settings = settings;
         // Section Header
         String section_header_behaviour_title = getResources().getString(R.string.settings_app_behaviour_title);
-        mCellList.add(new CellSetting(section_header_behaviour_title, CELL_TYPE_SECTION_HEADER));
+        cellList.add(new CellSetting(section_header_behaviour_title, CELL_TYPE_SECTION_HEADER));
 
         // Automatic Location Behaviour
         String automatic_location_behaviour_title = res.getString(R.string.settings_title_automatic_location_behaviour);
@@ -147,57 +147,57 @@ public class SettingsActivity extends AppCompatActivity {
         // This key defaults to false, while screen and audio keys default to the values in bool
         // resources.
         boolean automatic_location_behaviour_bool = settings.getBooleanForKey("AUTO_DISABLE_AUTOMATIC_LOCATION_BEHAVIOUR", false);
-        mCellList.add(new CellSetting(automatic_location_behaviour_title, automatic_location_behaviour_message,
+        cellList.add(new CellSetting(automatic_location_behaviour_title, automatic_location_behaviour_message,
                 automatic_location_behaviour_bool, "AUTO_DISABLE_AUTOMATIC_LOCATION_BEHAVIOUR", CELL_TYPE_SWITCH));
 
         // Awake Screen
         boolean awakeScreenBool = settings.getBooleanForKey("SCREEN_AWAKE", res.getBoolean(R.bool.screen_awake));
         String awakeScreenTitle = res.getString(R.string.settings_title_awake_screen);
         String awakeScreenMessage = res.getString(R.string.settings_message_awake_screen);
-        mCellList.add(new CellSetting(awakeScreenTitle, awakeScreenMessage, awakeScreenBool, "SCREEN_AWAKE", CELL_TYPE_SWITCH));
+        cellList.add(new CellSetting(awakeScreenTitle, awakeScreenMessage, awakeScreenBool, "SCREEN_AWAKE", CELL_TYPE_SWITCH));
 
         // Auto Play Audio
         boolean autoPlayAudioBool = settings.getBooleanForKey("AUTO_PLAY_AUDIO", res.getBoolean(R.bool.audio_auto_play));
         String autoPlayAudioTitle = res.getString(R.string.settings_title_auto_play_audio);
         String autoPlayAudioMessage = res.getString(R.string.settings_message_auto_play_audio);
-        mCellList.add(new CellSetting(autoPlayAudioTitle, autoPlayAudioMessage, autoPlayAudioBool, "AUTO_PLAY_AUDIO", CELL_TYPE_SWITCH));
+        cellList.add(new CellSetting(autoPlayAudioTitle, autoPlayAudioMessage, autoPlayAudioBool, "AUTO_PLAY_AUDIO", CELL_TYPE_SWITCH));
 
         // Auto Loop Audio
         boolean autoLoopAudioBool = settings.getBooleanForKey("AUTO_LOOP_AUDIO", res.getBoolean(R.bool.audio_auto_loop));
         String autoLoopAudioTitle = res.getString(R.string.settings_title_auto_loop_audio);
         String autoLoopAudioMessage = res.getString(R.string.settings_message_auto_loop_audio);
-        mCellList.add(new CellSetting(autoLoopAudioTitle, autoLoopAudioMessage, autoLoopAudioBool, "AUTO_LOOP_AUDIO", CELL_TYPE_SWITCH));
+        cellList.add(new CellSetting(autoLoopAudioTitle, autoLoopAudioMessage, autoLoopAudioBool, "AUTO_LOOP_AUDIO", CELL_TYPE_SWITCH));
 
         // Receive local notification
         boolean receiveLocalNotificationBool = settings.getBooleanForKey("RECEIVE_LOCAL_NOTIFICATION", false);
         String receiveLocalNotificationTitle = res.getString(R.string.settings_title_receive_local_notification);
         String receiveLocalNotificationMessage = res.getString(R.string.settings_message_receive_local_notification);
-        mCellList.add(new CellSetting(receiveLocalNotificationTitle, receiveLocalNotificationMessage, receiveLocalNotificationBool, "RECEIVE_LOCAL_NOTIFICATION", CELL_TYPE_SWITCH));
+        cellList.add(new CellSetting(receiveLocalNotificationTitle, receiveLocalNotificationMessage, receiveLocalNotificationBool, "RECEIVE_LOCAL_NOTIFICATION", CELL_TYPE_SWITCH));
 
         // Beacon min RSSI threshold
         int minBeaconRssi = settings.getMinBeaconRssi();
         String minBeaconRssiTitle = res.getString(R.string.beacon_rssi_threshold);
-        mCellList.add(new CellSetting(minBeaconRssiTitle, minBeaconRssi, CELL_TYPE_SPINNER_MIN_BEACON_RSSI));
+        cellList.add(new CellSetting(minBeaconRssiTitle, minBeaconRssi, CELL_TYPE_SPINNER_MIN_BEACON_RSSI));
 
         //beacon logging
         boolean isBeaconLoggingOn = settings.getBooleanForKey("BEACON_LOGGING", false);
         String beaconLoggingTitle = res.getString(R.string.settings_title_beacon_logging);
         String beaconLoggingMessage= res.getString(R.string.settings_message_beacon_logging);
         // Uses the switch-with-button row so a send-logs button appears only while logging is on.
-        mCellList.add(new CellSetting(beaconLoggingTitle, beaconLoggingMessage, isBeaconLoggingOn, "BEACON_LOGGING", CELL_TYPE_SWITCH_WITH_BUTTON));
+        cellList.add(new CellSetting(beaconLoggingTitle, beaconLoggingMessage, isBeaconLoggingOn, "BEACON_LOGGING", CELL_TYPE_SWITCH_WITH_BUTTON));
 
 
     }
 
-    private void createAppDetailsSection(List<CellSetting> mCellList) {
+    private void createAppDetailsSection(List<CellSetting> cellList) {
         // Section Header
-        String section_header_behaviour_title = getResources().getString(R.string.settings_app_details_title);
-        mCellList.add(new CellSetting(section_header_behaviour_title, CELL_TYPE_SECTION_HEADER));
+        String section_header_details_title = getResources().getString(R.string.settings_app_details_title);
+        cellList.add(new CellSetting(section_header_details_title, CELL_TYPE_SECTION_HEADER));
 
         // Version
         String versionTitle = getResources().getString(R.string.settings_version);
         String versionValue = DeviceUtils.getAppVersion();
-        mCellList.add(new CellSetting(versionTitle, versionValue, CELL_TYPE_APP_DETAIL));
+        cellList.add(new CellSetting(versionTitle, versionValue, CELL_TYPE_APP_DETAIL));
     }
 
     /**
@@ -210,10 +210,10 @@ public class SettingsActivity extends AppCompatActivity {
 
         List<CellSetting> mCellsList;
 
-        public SettingsAdapter(Context context, List<CellSetting> mCellsList) {
-            super(context, R.layout.settings_item_with_switch_cell, mCellsList);
+        public SettingsAdapter(Context context, List<CellSetting> cellsList) {
+            super(context, R.layout.settings_item_with_switch_cell, cellsList);
 
-            this.mCellsList = mCellsList;
+            this.mCellsList = cellsList;
         }
 
         @Override
@@ -245,48 +245,48 @@ public class SettingsActivity extends AppCompatActivity {
         /**
          * Each toggle is saved at once and kept in its CellSetting for the row's next view.
          */
-        private View generateSwitchCell(View switchCell, CellSetting cellType) {
+        private View generateSwitchCell(View switchCell, CellSetting cellSetting) {
             TextView title = switchCell.findViewById(R.id.settings_switch_cell_title_text_view);
-            title.setText(cellType.getTitle_text());
+            title.setText(cellSetting.getTitle_text());
             TextView message = switchCell.findViewById(R.id.settings_switch_cell_message_text_view);
-            message.setText(cellType.getMessage_text());
+            message.setText(cellSetting.getMessage_text());
 
             Switch cellSwitch = switchCell.findViewById(R.id.settings_switch_cell_switch);
-            cellSwitch.setChecked(cellType.isCell_switch_on());
+            cellSwitch.setChecked(cellSetting.isCell_switch_on());
             cellSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    updateSettingsForCell(cellType.getSettingsKey(), isChecked);
-                    cellType.setCell_switch_on(isChecked);
+                    updateSettingsForCell(cellSetting.getSettingsKey(), isChecked);
+                    cellSetting.setCell_switch_on(isChecked);
                 }
             });
             return switchCell;
         }
 
-        private View generateSectionHeaderCell(View header, CellSetting cellType) {
+        private View generateSectionHeaderCell(View header, CellSetting cellSetting) {
             TextView title = header.findViewById(R.id.settings_section_header_cell_title_text_view);
-            title.setText(cellType.getTitle_text());
+            title.setText(cellSetting.getTitle_text());
 
             return header;
         }
 
-        private View generateAppDetailCell(View view, CellSetting cellType) {
+        private View generateAppDetailCell(View view, CellSetting cellSetting) {
             TextView title = view.findViewById(R.id.settings_section_app_detail_cell_title_text_view);
-            title.setText(cellType.getTitle_text());
+            title.setText(cellSetting.getTitle_text());
 
             TextView value = view.findViewById(R.id.settings_section_app_detail_cell_value_text_view);
-            value.setText(cellType.getValueText());
+            value.setText(cellSetting.getValueText());
 
             return view;
         }
 
-        private View generateSpinnerMinBeaconRSSICell(View view, CellSetting cellType) {
+        private View generateSpinnerMinBeaconRSSICell(View view, CellSetting cellSetting) {
             TextView title = view.findViewById(R.id.settings_slider_cell_title_text_view);
-            title.setText(cellType.getTitle_text());
+            title.setText(cellSetting.getTitle_text());
 
-            TextView seekBarValueTextView = view.findViewById(R.id.settings_slider_cell_value_text_view);
+            TextView valueTextView = view.findViewById(R.id.settings_slider_cell_value_text_view);
             // Fills the label from the saved threshold, not from the value held in the row.
-            seekBarValueTextView.setText(settings.getMinBeaconRssi() + "");
+            valueTextView.setText(settings.getMinBeaconRssi() + "");
 
             Spinner spinner = view.findViewById(R.id.settings_spinner);
 
@@ -310,7 +310,7 @@ public class SettingsActivity extends AppCompatActivity {
                     // spinner entries.
                     int newRSSIThreshold = minBeaconRssiArrayList.get(i);
                     settings.setMinBeaconRssi(newRSSIThreshold);
-                    seekBarValueTextView.setText(settings.getMinBeaconRssi() + "");
+                    valueTextView.setText(settings.getMinBeaconRssi() + "");
                 }
 
                 @Override
@@ -322,31 +322,31 @@ public class SettingsActivity extends AppCompatActivity {
             return view;
         }
 
-        private View generateSwitchCellWithButton(View view, CellSetting cellType) {
+        private View generateSwitchCellWithButton(View view, CellSetting cellSetting) {
             TextView title = view.findViewById(R.id.settings_switch_cell_title_text_view);
-            title.setText(cellType.getTitle_text());
+            title.setText(cellSetting.getTitle_text());
             TextView message = view.findViewById(R.id.settings_switch_cell_message_text_view);
-            message.setText(cellType.getMessage_text());
+            message.setText(cellSetting.getMessage_text());
 
             final Switch cellSwitch = view.findViewById(R.id.settings_switch_cell_switch);
-            cellSwitch.setChecked(cellType.isCell_switch_on());
+            cellSwitch.setChecked(cellSetting.isCell_switch_on());
             final Button button = view.findViewById(R.id.send_logs_button);
             button.setOnClickListener(v -> sendLogs());
             // The button stays INVISIBLE rather than GONE, so the row layout keeps its space when
             // logging is off.
-            if (cellType.isCell_switch_on()) {
+            if (cellSetting.isCell_switch_on()) {
                 button.setVisibility(View.VISIBLE);
             } else {
                 button.setVisibility(View.INVISIBLE);
             }
-            cellSwitch.setChecked(cellType.isCell_switch_on());
+            cellSwitch.setChecked(cellSetting.isCell_switch_on());
             cellSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    updateSettingsForCell(cellType.getSettingsKey(), isChecked);
-                    cellType.setCell_switch_on(isChecked);
+                    updateSettingsForCell(cellSetting.getSettingsKey(), isChecked);
+                    cellSetting.setCell_switch_on(isChecked);
                     //update button visibility
                     if (isChecked)  {
                         button.setVisibility(View.VISIBLE);
@@ -378,8 +378,8 @@ public class SettingsActivity extends AppCompatActivity {
             String filePath = LoggingFile.dirBeaconLog + File.separator + LoggingFile.fileNameLog;
             File fileIn = new File(filePath);
 
-            Uri u = FileProvider.getUriForFile(SettingsActivity.this.getBaseContext(), "net.renrarix.xicato", fileIn);
-            uris.add(u);
+            Uri uri = FileProvider.getUriForFile(SettingsActivity.this.getBaseContext(), "net.renrarix.xicato", fileIn);
+            uris.add(uri);
 
             Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             sendIntent.setType("text/plain");

@@ -31,8 +31,8 @@ public class VideoPlayerActivity extends Activity {
   private DataSource.Factory dataSourceFactory;
   private DefaultTrackSelector trackSelector;
   private SimpleExoPlayer player;
-  private PlayerView simpleExoPlayerView;
-  private ImageView imageButtonCLose;
+  private PlayerView playerView;
+  private ImageView closeButton;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -41,18 +41,18 @@ public class VideoPlayerActivity extends Activity {
   }
 
   private void initializePlayer() {
-    imageButtonCLose = findViewById(R.id.video_close_button);
-    imageButtonCLose.setOnClickListener(view -> {
+    closeButton = findViewById(R.id.video_close_button);
+    closeButton.setOnClickListener(view -> {
       close();
     });
-    simpleExoPlayerView = findViewById(R.id.player_view);
-    simpleExoPlayerView.requestFocus();
+    playerView = findViewById(R.id.player_view);
+    playerView.requestFocus();
     ExoTrackSelection.Factory videoTrackSelectionFactory =
         new AdaptiveTrackSelection.Factory();
     trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
     player =
         new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
-    simpleExoPlayerView.setPlayer(player);
+    playerView.setPlayer(player);
     player.setPlayWhenReady(shouldAutoPlay);
 
     ExtractorsFactory extractorsFactory

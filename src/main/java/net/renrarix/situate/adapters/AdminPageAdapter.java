@@ -33,7 +33,7 @@ public class AdminPageAdapter extends ArrayAdapter<AdminPage> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        AdminPage types = adminPages.get(position);
+        AdminPage adminPage = adminPages.get(position);
 
             // A fresh row is inflated on every call and convertView is never reused, so the shared
             // pageName field only ever points at the row being built.
@@ -42,7 +42,7 @@ public class AdminPageAdapter extends ArrayAdapter<AdminPage> {
             //SETTING CUSTOM FONTS
             TextViewFontAndColorUtils.applyContainerFontAndColorToListTitle(getContext(), pageName, container);
 
-        pageName.setText(types.name);
+        pageName.setText(adminPage.name);
 
         //COLOURS MANAGER
         ColourManager colourManager = new ColourManager(null,container);

@@ -219,8 +219,8 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
     viewHolder.itemOverviewTextView = convertView.findViewById(R.id.node_adapter_item_overview);
     styleListSummary(viewHolder.itemOverviewTextView);
     viewHolder.itemImageView = convertView.findViewById(R.id.node_adapter_item_image);
-    ImageView pptImageView = convertView.findViewById(R.id.node_adapter_item_node_arrow_icon);
-    pptImageView.setColorFilter(listTitleColour());
+    ImageView arrowImageView = convertView.findViewById(R.id.node_adapter_item_node_arrow_icon);
+    arrowImageView.setColorFilter(listTitleColour());
 
   }
 
@@ -231,8 +231,8 @@ public class NodeAndContentAdapter extends ArrayAdapter<SituateModel> {
     viewHolder.itemOverviewTextView = convertView.findViewById(R.id.node_adapter_item_overview);
     styleListSummary(viewHolder.itemOverviewTextView);
     viewHolder.itemImageView = convertView.findViewById(R.id.node_adapter_item_image);
-    ImageView pptImageView = convertView.findViewById(R.id.node_adapter_item_content_image_chevron);
-    pptImageView.setColorFilter(listTitleColour());
+    ImageView arrowImageView = convertView.findViewById(R.id.node_adapter_item_content_image_chevron);
+    arrowImageView.setColorFilter(listTitleColour());
   }
 
   private void setUpSectionCell(SectionViewHolder viewHolder, View convertView) {
