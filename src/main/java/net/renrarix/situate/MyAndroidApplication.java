@@ -111,7 +111,7 @@ public class MyAndroidApplication extends Application {
         track("Provider Status", "app", appRemoteId, "bluetooth", bluetoothOn, "gps", gpsOn);
     }
 
-    public void uninstallVariant(long appRemoteId, Long variantRemoteId) {
+    public void trackUninstallVariant(long appRemoteId, Long variantRemoteId) {
         track("Uninstall Variant", "app", appRemoteId, "variant", variantRemoteId);
     }
 

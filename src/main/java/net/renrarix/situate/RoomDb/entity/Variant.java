@@ -135,7 +135,7 @@ public class Variant {
         // The reset row is saved before related data is removed, so installed already reads false
         // while the beacon, map, form and update rows are being deleted.
         save(this);
-        ((MyAndroidApplication) context.getApplicationContext()).uninstallVariant((long) this.application_id.intValue(), this.remote_id);
+        ((MyAndroidApplication) context.getApplicationContext()).trackUninstallVariant((long) this.application_id.intValue(), this.remote_id);
         deleteAllVariantRelatedData();
         Log.v("showDataBase", "-------- After Delete-------- ");
         DatabaseLogUtils.showDataBase();
