@@ -66,10 +66,10 @@ public class MapsBeaconFragment extends Fragment {
   private int diffX;
   private int diffY;
 
-  public static MapsBeaconFragment newInstance(IndoorMap mMap, long variantId) {
+  public static MapsBeaconFragment newInstance(IndoorMap map, long variantId) {
     MapsBeaconFragment fragment = new MapsBeaconFragment();
     fragment.mVariantId = variantId;
-    fragment.mMap = mMap;
+    fragment.mMap = map;
     return fragment;
   }
 
@@ -87,7 +87,7 @@ public class MapsBeaconFragment extends Fragment {
     // A rebuilt view gets new markers, so those of the old view are dropped.
     mMapMarkerGraphicList.clear();
 
-    mToolTipFrameLayout = (ToolTipRelativeLayout) frameLayout.findViewById(R.id.activity_main_tooltipframelayout);
+    mToolTipFrameLayout = frameLayout.findViewById(R.id.activity_main_tooltipframelayout);
 
     // The variant and the map are restored from the saved state because the fields set in
     // newInstance are lost when the fragment is recreated.
@@ -213,17 +213,17 @@ public class MapsBeaconFragment extends Fragment {
   here is the triggering process
    */
   public void setUpBeaconWinnerListener() {
-    Variant v = Variant.find(mVariantId);
+    Variant variant = Variant.find(mVariantId);
     // A new controller is made on every call, so the one before it stops scanning first.
     if (mBeaconController != null) {
       mBeaconController.stopUsingBeacons();
     }
-    mBeaconController = new BeaconController(getActivity(), v, v.application().uuid);
+    mBeaconController = new BeaconController(getActivity(), variant, variant.application().uuid);
     mBeaconController.setUpBeaconWinnerCreatedListener(new BeaconController.OnBeaconWinnerCreatedListener() {
       @Override
       public void beaconWinnerCreated(Integer majorId) {
         Log.v("beaconWinnerCreated", " " + majorId);
-        animateBeaconsAfterWinnerCreated((long) (majorId));//Convert Integer to long
+        animateBeaconsAfterWinnerCreated(majorId);
       }
     });
   }
@@ -247,11 +247,11 @@ public class MapsBeaconFragment extends Fragment {
   private void addBeaconsMarkersToView(List<IndoorMapMarker> result) {
     try {
       if (!result.isEmpty()) {
-        for (IndoorMapMarker p : result) {
+        for (IndoorMapMarker marker : result) {
 
-          List<Beacon> beaconsList = getAssociatedMarkerBeacons(p);
+          List<Beacon> beaconsList = getAssociatedMarkerBeacons(marker);
 
-          MapMarkerGraphic mainMapMarkerGraphicWithBeaconChild = new MapMarkerGraphic(p, p.getPositionX(), p.getPositionY(), beaconsList);
+          MapMarkerGraphic mainMapMarkerGraphicWithBeaconChild = new MapMarkerGraphic(marker, marker.getPositionX(), marker.getPositionY(), beaconsList);
           mainMapMarkerGraphicWithBeaconChild.animateAsWeakBeacon();
           mMapMarkerGraphicList.add(mainMapMarkerGraphicWithBeaconChild);//Add in a list for future updates
         }
@@ -301,22 +301,22 @@ public class MapsBeaconFragment extends Fragment {
     }
   }
 
-  private List<Beacon> getAssociatedMarkerBeacons(IndoorMapMarker p) {
+  private List<Beacon> getAssociatedMarkerBeacons(IndoorMapMarker marker) {
     List<Beacon> listMarkerBeacons = new ArrayList<Beacon>();//declare a return list
     // The marker's own trigger beacon comes first in the list when it exists, followed by the
     // content beacons.
-    Beacon mainBeaconTriggerLinked = Beacon.find(p.getBeaconId()); // Get the beacon linked to the marker
+    Beacon mainBeaconTriggerLinked = Beacon.find(marker.getBeaconId()); // Get the beacon linked to the marker
     if (mainBeaconTriggerLinked != null) {//Check if beacon returned null
       //Added original beacon trigger
       listMarkerBeacons.add(mainBeaconTriggerLinked);
     }
     //Added as well all beacon associated to retrieve content
-    listMarkerBeacons.addAll(getAssociatedContentBeacons(p));
+    listMarkerBeacons.addAll(getAssociatedContentBeacons(marker));
 
     return listMarkerBeacons;
   }
 
-  private List<Beacon> getAssociatedContentBeacons(IndoorMapMarker p) { //retrieve beacons associated to get content
+  private List<Beacon> getAssociatedContentBeacons(IndoorMapMarker marker) { //retrieve beacons associated to get content
     List<Beacon> contentBeaconList = new ArrayList<Beacon>();//declare a return list
     JSONObject obj = null;
     try {
@@ -334,10 +334,10 @@ public class MapsBeaconFragment extends Fragment {
         JSONObject singleBeaconJsonRawData = beaconsArray.getJSONObject(n);
         // Association entries are matched by their own "id" against the marker's associated item;
         // the linked beacon is looked up by "beacon_id".
-        if (singleBeaconJsonRawData.getInt("id") == p.getAssociatedItemId()) { //Get associated content
-          Beacon foundBecons = Beacon.find(singleBeaconJsonRawData.getLong("beacon_id")); //Only add the beacon if it was found
-          if (foundBecons != null) {
-            contentBeaconList.add(foundBecons);
+        if (singleBeaconJsonRawData.getInt("id") == marker.getAssociatedItemId()) { //Get associated content
+          Beacon foundBeacon = Beacon.find(singleBeaconJsonRawData.getLong("beacon_id")); //Only add the beacon if it was found
+          if (foundBeacon != null) {
+            contentBeaconList.add(foundBeacon);
           }
         }
       }
@@ -347,10 +347,10 @@ public class MapsBeaconFragment extends Fragment {
   }
 
   class MapMarkerGraphic implements ToolTipView.OnToolTipViewClickedListener {
-    private ImageView imageViewForToolip;
+    private ImageView imageViewForToolTip;
     private ImageView imageViewStatic;
-    private TextView textViewToolLip;
-    private ImageView imageViewToolLip;
+    private TextView textViewToolTip;
+    private ImageView imageViewToolTip;
     private IndoorMapMarker mapMarker;
     private static final int markerIconSize = 50;
     private List<Beacon> beaconTriggerList = new ArrayList<>();
@@ -359,7 +359,7 @@ public class MapsBeaconFragment extends Fragment {
       this.beaconTriggerList = beaconsList;
       this.mapMarker = mapMarker;
       //Create a Layout for the Marker, positioned relative to the floor plan image
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((android.view.ViewGroup.LayoutParams) relativeLayout.getLayoutParams());
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(relativeLayout.getLayoutParams());
       // Marker x and y are treated as fractions of the image size. For example x = 0.5 on a 1000
       // px wide image with diffX = 20 gives 520. Only the x position adds the image offset; y
       // subtracts a fixed 12 px.
@@ -377,10 +377,10 @@ public class MapsBeaconFragment extends Fragment {
       imageViewStatic = new ImageView(getActivity());// Create the  View
       imageViewStatic.setLayoutParams(layoutParams);// Set the position
 
-      //Set Toolip Image View
-      imageViewForToolip = new ImageView(getActivity());// Add in View
-      imageViewForToolip.setLayoutParams(layoutParams);// Set the position
-      imageViewForToolip.setOnClickListener(new View.OnClickListener() {
+      //Set ToolTip Image View
+      imageViewForToolTip = new ImageView(getActivity());// Add in View
+      imageViewForToolTip.setLayoutParams(layoutParams);// Set the position
+      imageViewForToolTip.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           // Only one tooltip is shown at a time; an open one is removed before the new one is
@@ -394,10 +394,10 @@ public class MapsBeaconFragment extends Fragment {
           }
         }
       });
-      imageViewForToolip.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.beacon_circle_transparent)); //Assign drawable
+      imageViewForToolTip.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.beacon_circle_transparent)); //Assign drawable
 
       //THIS is marker and Behaviour config
-      relativeLayout.addView(imageViewForToolip, 1); //Paint it to background (first son)
+      relativeLayout.addView(imageViewForToolTip, 1); //Paint it to background (first son)
       relativeLayout.addView(imageViewStatic, 1); //Also add it so the logo is above the OnclickListener transparence image
     }
 
@@ -414,15 +414,15 @@ public class MapsBeaconFragment extends Fragment {
               .inflate(R.layout.indoor_map_custum_tooltips, null))
           .withColor(colorInt)
           .withAnimationType(ToolTip.AnimationType.NONE);
-      mToolTipView = mToolTipFrameLayout.showToolTipForView(toolTip, imageViewForToolip);
+      mToolTipView = mToolTipFrameLayout.showToolTipForView(toolTip, imageViewForToolTip);
 
-      textViewToolLip = mToolTipView.findViewById(R.id.text_tool_tip);
-      TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), textViewToolLip, Variant.find(mVariantId).application());
-      imageViewToolLip = mToolTipView.findViewById(R.id.image_tool_tip);
-      textViewToolLip.setText(title);
+      textViewToolTip = mToolTipView.findViewById(R.id.text_tool_tip);
+      TextViewFontAndColorUtils.applyFontAndColorToTitle(getActivity(), textViewToolTip, Variant.find(mVariantId).application());
+      imageViewToolTip = mToolTipView.findViewById(R.id.image_tool_tip);
+      textViewToolTip.setText(title);
       // When the marker has no thumbnail, the image is hidden and the tooltip shows text only.
       if (mapMarker.getThumbnail().isEmpty()) {
-        imageViewToolLip.setVisibility(View.GONE);
+        imageViewToolTip.setVisibility(View.GONE);
       } else {
 
         RequestOptions requestOptions = new RequestOptions()
@@ -433,7 +433,7 @@ public class MapsBeaconFragment extends Fragment {
             .with(getActivity())
             .load(mapMarker.getThumbnail())
             .apply(requestOptions)
-            .into(imageViewToolLip);
+            .into(imageViewToolTip);
       }
       mToolTipView.setOnToolTipViewClickedListener(this);
     }
@@ -478,14 +478,13 @@ public class MapsBeaconFragment extends Fragment {
     }
 
     public void animateAsWeakBeacon() {
-      IndoorMapMarker m = mapMarker;
       // A former winner stops blinking. The drawable is cleared first so a failed icon lookup
       // never leaves the previous image in place.
       imageViewStatic.clearAnimation();
       imageViewStatic.setImageDrawable(null);
       // Falls back to the gray circle when the marker has no icon.
-      if (IndoorMapMarkerIcon.getIndoorMarkerIconByRemoteId(m) != null) {
-        imageViewStatic.setImageDrawable(IndoorMapMarkerIcon.getIndoorMarkerIconByRemoteId(m).getIconDrawable());
+      if (IndoorMapMarkerIcon.getIndoorMarkerIconByRemoteId(mapMarker) != null) {
+        imageViewStatic.setImageDrawable(IndoorMapMarkerIcon.getIndoorMarkerIconByRemoteId(mapMarker).getIconDrawable());
       } else {
         imageViewStatic.setImageResource(R.drawable.beacon_circle_gray);
       }
