@@ -53,16 +53,16 @@ public class LocationController {
         void IntentCreated(Intent intent);
     }
 
-    public void setOnIntentCreatedListener(OnIntentCreatedListener mOnIntentCreatedListener) {
-        this.mOnIntentCreatedListener = mOnIntentCreatedListener;
+    public void setOnIntentCreatedListener(OnIntentCreatedListener listener) {
+        this.mOnIntentCreatedListener = listener;
     }
 
     public interface OnLocationUpdateListener {
         void locationUpdated(Location location);
     }
 
-    public void setOnLocationUpdateListener(OnLocationUpdateListener mLocationUpdateListener) {
-        this.mLocationUpdateListener = mLocationUpdateListener;
+    public void setOnLocationUpdateListener(OnLocationUpdateListener listener) {
+        this.mLocationUpdateListener = listener;
     }
 
     //DEBUG STUFF
@@ -70,8 +70,8 @@ public class LocationController {
         void DebugIntentCreated(NodeStructureDecoder.Gpsable g);
     }
 
-    public void setOnDebugIntentCreatedListener(OnDebugIntentCreatedListener mOnDebugIntentCreatedListener) {
-        this.mOnDebugIntentCreatedListener = mOnDebugIntentCreatedListener;
+    public void setOnDebugIntentCreatedListener(OnDebugIntentCreatedListener listener) {
+        this.mOnDebugIntentCreatedListener = listener;
     }
 
     public interface OnDebugLocationUpdateListener {
@@ -287,7 +287,7 @@ public class LocationController {
                 // not re-track it on every update.
                 if (nearestPoint.remote_id != settings.lastGPSIDBackgroundDetected()) {
 
-                    settings.updateLastsBackgroundGpsDetected(nearestPoint.remote_id);
+                    settings.updateLastBackgroundGpsDetected(nearestPoint.remote_id);
 
                     //track for analytics
                     application = (MyAndroidApplication) context.getApplicationContext();
@@ -308,8 +308,8 @@ public class LocationController {
      * of them here.
      */
     private void scanVariantBeaconBackground(long record_id) {
-        List<Beacon> mBeacons = Beacon.findByVariant(record_id);
-        setUpBeaconWinnerListener(mBeacons);
+        List<Beacon> beacons = Beacon.findByVariant(record_id);
+        setUpBeaconWinnerListener(beacons);
     }
 
     private boolean shouldAllowGpsUpdateToCreateIntent() {
@@ -332,7 +332,7 @@ public class LocationController {
     //---------------------------------
 
     // Currently does nothing.
-    private void setUpBeaconWinnerListener(final List<Beacon> mBeacons) {
+    private void setUpBeaconWinnerListener(final List<Beacon> beacons) {
     }
 
     public boolean canUseBeacons() {
@@ -389,9 +389,7 @@ public class LocationController {
     private long getNowInEpoch() {
         // Divides milliseconds by 1000 so the value matches stored beacon times and
         // BEACON_PROTECTION_TIME.
-        long longEpoch = System.currentTimeMillis() / 1000;
-
-        return (longEpoch);
+        return System.currentTimeMillis() / 1000;
     }
 
     private void vibrate() {
@@ -419,15 +417,15 @@ public class LocationController {
     public boolean locationRequirementValid() {
 
         //if we have GPS THEN WE NEED GPS ON.
-        if (mVariant.hasGps == true) {
-            if (canUseGPS() != true) {
+        if (mVariant.hasGps) {
+            if (!canUseGPS()) {
                 return false;
             }
         }
 
         //if we have BEACONS THEN WE NEED GPS AND BLUETOOTH ON.
-        if (mVariant.hasBeacons == true) {
-            if (canUseGPS() != true || canUseBeacons() != true) {
+        if (mVariant.hasBeacons) {
+            if (!canUseGPS() || !canUseBeacons()) {
                 return false;
             }
         }

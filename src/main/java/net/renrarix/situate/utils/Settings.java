@@ -104,7 +104,7 @@ public class Settings {
         return mPreferences.getLong(LAST_GPS_ID_BACKGROUND_DETECTED, -1);
     }
 
-    public void updateLastsBackgroundGpsDetected(long gpsRemoteId) {
+    public void updateLastBackgroundGpsDetected(long gpsRemoteId) {
         mPreferences.edit().putLong(LAST_GPS_ID_BACKGROUND_DETECTED, gpsRemoteId).apply();
     }
 
