@@ -39,7 +39,7 @@ public class BitmapUtils {
 
             // download the file
             InputStream input = connection.getInputStream();
-            InputStream bufferSteam = new BufferedInputStream(input);
+            InputStream bufferStream = new BufferedInputStream(input);
             FileOutputStream output = null;
             try {
                 output = new FileOutputStream(targetFile);
@@ -56,7 +56,7 @@ public class BitmapUtils {
                         // e.g. length 10000 leaves 1808 bytes after one 8192-byte read.
                         toRead = (int) Math.min(data.length, fileLength - total);
                     }
-                    count = bufferSteam.read(data, 0, toRead);
+                    count = bufferStream.read(data, 0, toRead);
                     if (count == -1) {
                         break;
                     }
@@ -68,7 +68,7 @@ public class BitmapUtils {
                 // Closing both streams in finally keeps the file handle from staying open when a
                 // read, a write or the first close throws.
                 try {
-                    bufferSteam.close();
+                    bufferStream.close();
                 } finally {
                     if (output != null) output.close();
                 }

@@ -2,6 +2,7 @@ package net.renrarix.situate.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -40,7 +41,7 @@ public class ColourManager {
      * If both arguments are null no colour is set, and later use of the Integer fields throws on
      * unboxing.
      */
-    public ColourManager(applications application, Container nodeDetail) {
+    public ColourManager(applications application, Container container) {
         if (application != null) {
             mApplication = application;
             // Colours are "#RRGGBB"; subtracting 0x1000000 from a 24-bit value sets the top byte
@@ -67,8 +68,8 @@ public class ColourManager {
             } else {
                 buttonColour = Integer.parseInt(mApplication.button_colour.replace("#", ""), 16) - 0x1000000;
             }
-        } else if (nodeDetail != null) {
-            container = nodeDetail;
+        } else if (container != null) {
+            this.container = container;
             primaryColour = Integer.parseInt(container.getPrimary_colour().replace("#", ""), 16) - 0x1000000;
             primaryColourTransparent = Integer.parseInt(container.getPrimary_colour().replace("#", ""), 16) - 0x56000000;
             secondaryColour = Integer.parseInt(container.getSecondary_colour().replace("#", ""), 16) - 0x1000000;
@@ -342,18 +343,18 @@ public class ColourManager {
     }
 
     public void applyPrimaryWithBorder(View view) {
-        GradientDrawable cw = new GradientDrawable();
-        cw.setColor(primaryColour);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(primaryColour);
         // One-pixel opaque black outline around the primary fill.
-        cw.setStroke(1, 0xFF000000);
-        view.setBackground(cw);
+        drawable.setStroke(1, Color.BLACK);
+        view.setBackground(drawable);
     }
 
     public void applyPrimaryColorDarkWithBorder(View view) {
-        GradientDrawable cw = new GradientDrawable();
-        cw.setColor(primaryColorDark);
-        cw.setStroke(1, 0xFF000000);
-        view.setBackground(cw);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(primaryColorDark);
+        drawable.setStroke(1, Color.BLACK);
+        view.setBackground(drawable);
     }
 
     public void applyPrimaryColorDark(View view) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import net.renrarix.situate.BuildConfig;
+
 public class DeviceUtils {
 
     public static final int MIN_SDK_LEVEL_FOR_ESTIMOTE = 18;
@@ -39,11 +41,11 @@ public class DeviceUtils {
     }
 
     public static int getSdkVersion() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     public static String getAppVersion() {
-        return "4.9.1";
+        return BuildConfig.VERSION_NAME;
     }
 
 }

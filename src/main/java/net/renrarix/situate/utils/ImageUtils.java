@@ -39,9 +39,8 @@ public class ImageUtils {
         } else {
             return null;
         }
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(
+        return Bitmap.createScaledBitmap(
                 image, resizedWidth, resizedHeight, false);
-        return resizedBitmap;
     }
 
 
@@ -52,8 +51,7 @@ public class ImageUtils {
             // 0.5 gives 50.5, which rounds to 51. Drawables that are not bitmaps are returned
             // unchanged.
             Bitmap bitmapResized = Bitmap.createScaledBitmap(b,  Math.round(toResize.getIntrinsicWidth() * ratio), Math.round(toResize.getIntrinsicHeight() * ratio), false);
-            Drawable drawableResized = new BitmapDrawable(context.getResources(), bitmapResized);
-            return drawableResized;
+            return new BitmapDrawable(context.getResources(), bitmapResized);
         } else {
             return toResize;
         }
