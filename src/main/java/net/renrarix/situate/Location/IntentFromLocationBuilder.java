@@ -54,10 +54,10 @@ public class IntentFromLocationBuilder {
             sLastGpsPointId = -1;
             return null;
         }
-        if (gpsable.gps_point_Id == sLastGpsPointId) {
+        if (gpsable.gps_point_id == sLastGpsPointId) {
             return null;
         }
-        sLastGpsPointId = gpsable.gps_point_Id;
+        sLastGpsPointId = gpsable.gps_point_id;
         return itemIntent(mActivity, gpsable.isNode(), gpsable.triggerable_id, gpsable.parentNodeId, mVariant.remote_id);
     }
 

@@ -55,7 +55,7 @@ public class BeaconDebugFragment extends AppCompatActivity {
         });
         mBeaconController.setUpBeaconWinnerCreatedListener(major -> {
             Beacon beacon = Beacon.findByMajorAndVariant(major, mVariant.remote_id);
-            ArrayList<String> info = beacon == null ? null : decoder.getTitleOfContentOrNodeOfBeacconPoint(beacon.remote_id);
+            ArrayList<String> info = beacon == null ? null : decoder.getTitleOfContentOrNodeOfBeaconPoint(beacon.remote_id);
             winnerTextView.setText(getString(R.string.debug_beacon_winner, major, info == null ? "" : info.get(0)));
         });
     }

@@ -41,8 +41,8 @@ public class GPSDebugFragment extends AppCompatActivity {
             pointTextView.setText(R.string.debug_no_point);
         });
         mLocationController.setOnDebugIntentCreatedListener(gpsable -> {
-            ArrayList<String> info = decoder.getTitleOfContentOrNodeOfGpsPoint(gpsable.gps_point_Id);
-            pointTextView.setText(info == null ? String.valueOf(gpsable.gps_point_Id) : info.get(0) + "\n" + info.get(1));
+            ArrayList<String> info = decoder.getTitleOfContentOrNodeOfGpsPoint(gpsable.gps_point_id);
+            pointTextView.setText(info == null ? String.valueOf(gpsable.gps_point_id) : info.get(0) + "\n" + info.get(1));
         });
     }
 

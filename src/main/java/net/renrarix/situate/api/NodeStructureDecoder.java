@@ -121,7 +121,7 @@ public class NodeStructureDecoder {
      * first matching entry is examined, so it returns null if that entry's class is neither
      * Content nor Node, even when a later entry would match.
      */
-    public ArrayList<String> getTitleOfContentOrNodeOfGpsPoint(long GpsPointRemoteId){
+    public ArrayList<String> getTitleOfContentOrNodeOfGpsPoint(long gpsPointRemoteId){
 
            String nodeOfGpsPoint =null;
             String overviewOfNode =null;
@@ -133,7 +133,7 @@ public class NodeStructureDecoder {
 
             for (int i = 0; i < gpsArray.length(); i++) {
                 JSONObject event = gpsArray.getJSONObject(i);
-                if (event.getLong("gps_point_id") == GpsPointRemoteId) {
+                if (event.getLong("gps_point_id") == gpsPointRemoteId) {
 
                     if (event.getString("class").equals(CONTENT)) {
                        Content content= Content.find(event.getLong("id"));
@@ -167,7 +167,7 @@ public class NodeStructureDecoder {
     /**
      * Same as the gps variant, but matched on "beacon_id" in the "beacons" section.
      */
-    public ArrayList<String> getTitleOfContentOrNodeOfBeacconPoint( long remoteId) {
+    public ArrayList<String> getTitleOfContentOrNodeOfBeaconPoint( long remoteId) {
 
         String nodeOfBeacon =null;
         String overviewOfNode =null;
@@ -176,10 +176,10 @@ public class NodeStructureDecoder {
 
         try {
             JSONObject triggerAssociations = mJson.getJSONObject("trigger_associations");
-            JSONArray gpsArray = triggerAssociations.getJSONArray("beacons");
+            JSONArray beaconArray = triggerAssociations.getJSONArray("beacons");
 
-            for (int i = 0; i < gpsArray.length(); i++) {
-                JSONObject event = gpsArray.getJSONObject(i);
+            for (int i = 0; i < beaconArray.length(); i++) {
+                JSONObject event = beaconArray.getJSONObject(i);
                 if (event.getLong("beacon_id") == remoteId) {
 
                     if (event.getString("class").equals(CONTENT)) {
@@ -371,13 +371,13 @@ public class NodeStructureDecoder {
     public class Gpsable {
         public long triggerable_id;
         public String klass;
-        public long gps_point_Id;
+        public long gps_point_id;
         public long parentNodeId;
 
-        public Gpsable(long triggerable_id, String klass, Long parent_node_id, long gps_point_Id) {
+        public Gpsable(long triggerable_id, String klass, Long parent_node_id, long gps_point_id) {
             this.triggerable_id = triggerable_id;
             this.klass = klass;
-            this.gps_point_Id=gps_point_Id;
+            this.gps_point_id=gps_point_id;
             this.parentNodeId=parent_node_id;
 
         }
@@ -527,9 +527,9 @@ public class NodeStructureDecoder {
 					models.add(Content.find(child.getLong("id")));
 				}
 				//now get all node
-				JSONArray childrens = nodeJson.getJSONArray("nodes");
-				for (int i = 0; i < childrens.length(); i++) {
-					JSONObject child = childrens.getJSONObject(i);
+				JSONArray childNodes = nodeJson.getJSONArray("nodes");
+				for (int i = 0; i < childNodes.length(); i++) {
+					JSONObject child = childNodes.getJSONObject(i);
 					jsonObjectQueue.add(child);
 				}
 				//remove this node on the queue list

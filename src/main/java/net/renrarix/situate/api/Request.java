@@ -10,7 +10,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,9 +48,9 @@ public class Request {
 	 * applications.find must return a record here, or the constructor throws a
 	 * NullPointerException when reading getUser_is_login.
 	 */
-	public Request(Context context, int AppRemoteId) {
+	public Request(Context context, int appRemoteId) {
 		mContext = context;
-		appRemoteId = AppRemoteId;
+		this.appRemoteId = appRemoteId;
 		application = applications.find(appRemoteId);
 		needAuthentication = application.getUser_is_login();
 	}
@@ -106,10 +105,6 @@ public class Request {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if (error instanceof ServerError) {
-				}
-				if (error instanceof AuthFailureError) {
-				}
 				Log.v(LOG_TAG, error.toString());
 				queue.stop();
 				listener.onFailure();

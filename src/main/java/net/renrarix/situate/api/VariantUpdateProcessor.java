@@ -66,7 +66,7 @@ public class VariantUpdateProcessor extends AsyncTask<Void, Integer, Boolean> {
             // Progress counts from 1 as each update starts; with 10 pending, the third update
             // reports 3 of 10.
             current ++;
-            publishProgress(new Integer[] {current});
+            publishProgress(current);
             SituateModel instance = update.instance();
 
             // An update whose class cannot be turned into an instance is deleted, so it is not

@@ -60,7 +60,7 @@ public class ShareDetailsOkHTTPClient {
         Boolean success = false;
         try {
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, generateJson());
-            Request request = new okhttp3.Request.Builder()
+            Request request = new Request.Builder()
                     .addHeader(CONTENT_TYPE, APPLICATION_JSON)
                     .addHeader(ACCEPT, APPLICATION_JSON)
                     .addHeader(X_AUTH_TOKEN, application.user_token)
@@ -114,8 +114,7 @@ public class ShareDetailsOkHTTPClient {
     private String getHttpBasicAuthentication() {
         String basicToken = context.getResources().getString(R.string.http_login) + ":" + context.getResources().getString(R.string.http_password);
         // Base64.DEFAULT breaks lines, so newlines are removed to keep the header on one line.
-        final String basicAuth = Base64.encodeToString((basicToken).getBytes(), Base64.DEFAULT).replace("\n", "");
-        return basicAuth;
+        return Base64.encodeToString(basicToken.getBytes(), Base64.DEFAULT).replace("\n", "");
     }
 
     /**
