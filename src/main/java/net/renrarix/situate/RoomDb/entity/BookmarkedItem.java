@@ -51,7 +51,7 @@ public class BookmarkedItem {
     // Creates a bookmark only if no bookmark with this item_remote_id exists, returning true when
     // one was made. The check ignores type, variant and app, so the same remote id under another
     // type or variant is refused.
-    public static boolean CreateBookmarkedItem(long item_remote_id, String item_type, Variant mVariant, applications mApp) {
+    public static boolean CreateBookmarkedItem(long item_remote_id, String item_type, Variant variant, applications application) {
         BookmarkedItem bookmarkedItem = BookmarkedItem.getBookmarkedItemByRemoteItemID(item_remote_id);
         if (bookmarkedItem == null) {
             BookmarkedItem bItem = new BookmarkedItem();
@@ -60,9 +60,9 @@ public class BookmarkedItem {
             // A parent_remote_id of 0 marks a bookmark with no parent item, unlike the
             // content-item variant below.
             bItem.parent_remote_id = 0L;
-            // Throws NullPointerException if mVariant or mApp is null; nothing is saved then.
-            bItem.variant = mVariant.getId();
-            bItem.application = mApp.getId();
+            // Throws NullPointerException if variant or application is null; nothing is saved then.
+            bItem.variant = variant.getId();
+            bItem.application = application.getId();
 
 
             BookmarkedItem.save(bItem);
@@ -72,15 +72,15 @@ public class BookmarkedItem {
     }
 
     // Same uniqueness rule as CreateBookmarkedItem, but records the parent item's remote id.
-    public static boolean CreateBookmarkedContentItem(long item_remote_id, String item_type, long parent_remote_id, Variant mVariant, applications mApp) {
+    public static boolean CreateBookmarkedContentItem(long item_remote_id, String item_type, long parent_remote_id, Variant variant, applications application) {
         BookmarkedItem bookmarkedItem = BookmarkedItem.getBookmarkedItemByRemoteItemID(item_remote_id);
         if (bookmarkedItem == null) {
             BookmarkedItem bItem = new BookmarkedItem();
             bItem.item_remote_id = item_remote_id;
             bItem.item_type = item_type;
             bItem.parent_remote_id = parent_remote_id;
-            bItem.variant = mVariant.getId();
-            bItem.application = mApp.getId();
+            bItem.variant = variant.getId();
+            bItem.application = application.getId();
 
 
             BookmarkedItem.save(bItem);
@@ -110,9 +110,9 @@ public class BookmarkedItem {
         return MyAndroidApplication.get().getDB().bookmarkedItemDao().findAll();
     }
 
-    // mApp is passed straight to the DAO as an application key.
-    public static List<BookmarkedItem> getAllBookmarkedItemApplicationOrderByVariant(int mApp) {
-        return MyAndroidApplication.get().getDB().bookmarkedItemDao().getAllBookmarkedItemApplicationOrderByVariant(mApp);
+    // applicationId is passed straight to the DAO as an application key.
+    public static List<BookmarkedItem> getAllBookmarkedItemApplicationOrderByVariant(int applicationId) {
+        return MyAndroidApplication.get().getDB().bookmarkedItemDao().getAllBookmarkedItemApplicationOrderByVariant(applicationId);
     }
 
     public static List<BookmarkedItem> getAllApplication() {

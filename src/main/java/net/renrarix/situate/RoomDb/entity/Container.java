@@ -12,9 +12,9 @@ import net.renrarix.situate.MyAndroidApplication;
 @Entity(tableName = "Container")
 public class Container {
 
-    public static void save(Container mStyle) {
-        if (mStyle.getId() == null) MyAndroidApplication.get().getDB().containerDao().insert(mStyle);
-        else MyAndroidApplication.get().getDB().containerDao().update(mStyle);
+    public static void save(Container container) {
+        if (container.getId() == null) MyAndroidApplication.get().getDB().containerDao().insert(container);
+        else MyAndroidApplication.get().getDB().containerDao().update(container);
     }
 
     /**

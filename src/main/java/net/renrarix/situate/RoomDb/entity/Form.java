@@ -102,7 +102,6 @@ public class Form extends SituateModel {
             // for every field in array; a malformed one fails the form
             return FormField.processUpdateResponse(jsonParser.getJSONArray("fields"), this);
         } catch (JSONException e) {
-            e.getMessage();
             return false;
         }
     }
@@ -117,7 +116,6 @@ public class Form extends SituateModel {
             this.submission_id = jsonParser.getString("remote_id", "");
             Form.save(this);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -125,8 +123,8 @@ public class Form extends SituateModel {
         return variant_id;
     }
 
-    public void setVariant_id(Integer channel_id) {
-        this.variant_id = channel_id;
+    public void setVariant_id(Integer variant_id) {
+        this.variant_id = variant_id;
     }
 
     public String getSubmission_id() {

@@ -133,7 +133,6 @@ public class FormField {
             }
             return true;
         }catch (JSONException e){
-            String msg = e.getMessage();
             return false;
         }
     }

@@ -83,7 +83,6 @@ public class FormFieldOption {
             }
             return true;
         }catch (JSONException e){
-            String msg = e.getMessage();
             return false;
         }
     }

@@ -77,7 +77,6 @@ public class FormFieldValidations {
             }
             return true;
         }catch (JSONException e){
-            String msg = e.getMessage();
             return false;
         }
     }

@@ -59,11 +59,11 @@ public class GpsPoint extends SituateModel {
      * not it already existed. The returned object's Id may still be null right after an insert,
      * because the generated key is not read back.
      */
-    public static GpsPoint findOrCreate(long remote_id, long vatian_id){
+    public static GpsPoint findOrCreate(long remote_id, long variant_id){
         GpsPoint gpsPoint = find(remote_id);
         if(gpsPoint == null) gpsPoint = new GpsPoint();
         gpsPoint.remote_id = remote_id;
-        gpsPoint.variant_id = vatian_id;
+        gpsPoint.variant_id = variant_id;
         save(gpsPoint);
         return gpsPoint;
     }

@@ -126,7 +126,7 @@ public class OutDoorMapMarker {
             BitmapUtils.ForegroundDownloader downloader = new BitmapUtils.ForegroundDownloader(imageURLAsString, file, null, true);
             boolean result = downloader.execute();
 
-            if (result == true) {
+            if (result) {
                 try {
                     pathOnDisk = file.getCanonicalPath();
                 } catch (IOException e) {

@@ -110,7 +110,7 @@ public class OutDoorMapMarkerIcon extends SituateModel {
             BitmapUtils.ForegroundDownloader downloader = new BitmapUtils.ForegroundDownloader(imageURLAsString, file, null, true);
             boolean result = downloader.execute();
 
-            if (result == true) {
+            if (result) {
                 try {
                     outDoorMapMarkerIcon.imagePathUrlOnDisk = file.getCanonicalPath();
                 } catch (IOException e) {

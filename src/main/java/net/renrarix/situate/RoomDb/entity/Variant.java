@@ -13,6 +13,7 @@ import java.util.List;
 import net.renrarix.situate.MyAndroidApplication;
 import net.renrarix.situate.RoomDb.tools.DatabaseLogUtils;
 import net.renrarix.situate.api.NodeStructureDecoder;
+import net.renrarix.situate.utils.Settings;
 
 /**
  * One downloadable variant of an application; remote_id links it to its related rows and
@@ -50,7 +51,7 @@ public class Variant {
      * back.
      */
     @ColumnInfo(name = "last_update")
-    public String last_update = "2001-01-01+12:00:00+UTC";
+    public String last_update = Settings.NEVER_UPDATED;
 
     @ColumnInfo(name = "hasGps")
     public Boolean hasGps = false;
@@ -131,11 +132,11 @@ public class Variant {
         this.hasBeacons = false;
         this.installed = false;
         this.file_size = 0;
-        this.last_update = "2001-01-01+12:00:00+UTC";
+        this.last_update = Settings.NEVER_UPDATED;
         // The reset row is saved before related data is removed, so installed already reads false
         // while the beacon, map, form and update rows are being deleted.
         save(this);
-        ((MyAndroidApplication) context.getApplicationContext()).trackUninstallVariant((long) this.application_id.intValue(), this.remote_id);
+        ((MyAndroidApplication) context.getApplicationContext()).trackUninstallVariant(this.application_id, this.remote_id);
         deleteAllVariantRelatedData();
         Log.v("showDataBase", "-------- After Delete-------- ");
         DatabaseLogUtils.showDataBase();
@@ -185,16 +186,16 @@ public class Variant {
     private void deleteAllVariantBookmarked(){
         // Bookmarks are looked up through the variant row found by remote_id via find(long), not
         // through this instance.
-        List<BookmarkedItem> model = BookmarkedItem.getAllBookmarkedItemByVariant(Variant.find(this.remote_id));
-        for(BookmarkedItem item : model){
+        List<BookmarkedItem> bookmarkedItems = BookmarkedItem.getAllBookmarkedItemByVariant(Variant.find(this.remote_id));
+        for(BookmarkedItem item : bookmarkedItems){
             BookmarkedItem.delete(item);
         }
     }
 
     private void deleteAllVariantUpdate(){
-        List<Update> update = Update.findByVariant(this.remote_id);
-        for(Update up : update){
-            Update.delete(up);
+        List<Update> updates = Update.findByVariant(this.remote_id);
+        for(Update update : updates){
+            Update.delete(update);
         }
     }
 

@@ -30,7 +30,7 @@ public class DatabaseUtils {
                 }
             }
         }
-        return (path.delete());
+        return path.delete();
     }
 
     /**
@@ -52,8 +52,8 @@ public class DatabaseUtils {
     public static String getFileName(String path) {
         // Splits on the platform separator, so "a/b/c.db" gives "c.db"; a path ending in the
         // separator returns the part before it.
-        String[] temp = path.split(File.separator);
-        return temp[temp.length - 1];
+        String[] parts = path.split(File.separator);
+        return parts[parts.length - 1];
     }
 
     public static String currentDateToString() {
