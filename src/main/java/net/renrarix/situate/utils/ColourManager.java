@@ -165,148 +165,51 @@ public class ColourManager {
      * background, without falling back to the colour.
      */
     public void applySplashBackgroundImage(View view, Context context) {
-        if (shouldUseSplashBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/splash_background.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseSplashBackgroundImage(context), "images/splash_background.jpg");
     }
 
     /**
      * Portrait and landscape assets are separate files; callers choose by orientation.
      */
     public void applyNodeBackgroundImagePortrait(View view, Context context) {
-        if (shouldUseNodeBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/node_background_portrait.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseNodeBackgroundImage(context), "images/node_background_portrait.jpg");
     }
 
     public void applyNodeBackgroundImageLandscape(View view, Context context) {
-        if (shouldUseNodeBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/node_background_landscape.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseNodeBackgroundImage(context), "images/node_background_landscape.jpg");
     }
 
     public void applyContentBackgroundImagePortrait(View view, Context context) {
-        if (shouldUseContentBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/content_background_portrait.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseContentBackgroundImage(context), "images/content_background_portrait.jpg");
     }
 
     public void applyContentBackgroundImageLandscape(View view, Context context) {
-        if (shouldUseContentBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/content_background_landscape.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseContentBackgroundImage(context), "images/content_background_landscape.jpg");
     }
 
     public void applyPageBackgroundImagePortrait(View view, Context context) {
-        if (shouldUsePageBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/page_background_portrait.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUsePageBackgroundImage(context), "images/page_background_portrait.jpg");
     }
 
     public void applyPageBackgroundImageLandscape(View view, Context context) {
-        if (shouldUsePageBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/page_background_landscape.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUsePageBackgroundImage(context), "images/page_background_landscape.jpg");
     }
 
     public void applyVariantListBackgroundImagePortrait(View view, Context context) {
-        if (shouldUseVariantListBackgroundImage(context)) {
-            try {
-                InputStream ims = context.getResources().getAssets().open("images/variant_list_background_portrait.jpg");
-                if (ims != null) {
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    view.setBackground(d);
-                    ims.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }  else {
-            view.setBackground(new ColorDrawable(backgroundColour));
-        }
+        applyBackgroundImage(view, context, shouldUseVariantListBackgroundImage(context), "images/variant_list_background_portrait.jpg");
     }
 
     public void applyVariantListBackgroundImageLandscape(View view, Context context) {
-        if (shouldUseVariantListBackgroundImage(context)) {
+        applyBackgroundImage(view, context, shouldUseVariantListBackgroundImage(context), "images/variant_list_background_landscape.jpg");
+    }
+
+    /**
+     * The asset image when the flag asks for one, otherwise the background colour.
+     */
+    private void applyBackgroundImage(View view, Context context, boolean useImage, String asset) {
+        if (useImage) {
             try {
-                InputStream ims = context.getResources().getAssets().open("images/variant_list_background_landscape.jpg");
+                InputStream ims = context.getResources().getAssets().open(asset);
                 if (ims != null) {
                     Drawable d = Drawable.createFromStream(ims, null);
                     view.setBackground(d);
